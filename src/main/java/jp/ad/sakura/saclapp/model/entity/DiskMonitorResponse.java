@@ -1,0 +1,31 @@
+package jp.ad.sakura.saclapp.model.entity;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.Date;
+import java.util.Map;
+
+public class DiskMonitorResponse implements Serializable {
+
+    @SerializedName("is_ok")
+    public Boolean isOk;
+
+    /**
+     * Keys are timestamps parsed into Date, so the Gson instance must be able to read the API's
+     * key format.
+     */
+    @SerializedName("Data")
+    public Map<Date, Metrics> metrics;
+
+    public static class Metrics implements Serializable {
+
+        @SerializedName("Read")
+        public Float read;
+
+        @SerializedName("Write")
+        public Float write;
+
+    }
+
+}
