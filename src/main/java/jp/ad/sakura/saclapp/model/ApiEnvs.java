@@ -16,25 +16,57 @@ public class ApiEnvs {
      */
     public static final String SAKURA_RSS_BASE_URL = "https://secure.sakura.ad.jp/maint/api/v1/";
     public static final String SAKURA_INFO_BASE_URL = "https://www.sakura.ad.jp/information/feed/";
+    /**
+     * System property holding an origin such as "http://127.0.0.1:34567". When set, it replaces
+     * the scheme and host(:port) of every base URL handed out here.
+     */
+    public static final String API_ORIGIN_PROPERTY = "saclapp.api.origin";
+
+    /**
+     * Returns url with its scheme and host(:port) replaced by the origin setting, or url unchanged
+     * when the setting is absent.
+     */
+    public static String withOrigin(String url) {
+        String origin = System.getProperty(API_ORIGIN_PROPERTY);
+        if (origin == null || origin.isEmpty()) {
+            return url;
+        }
+        if (origin.endsWith("/")) {
+            origin = origin.substring(0, origin.length() - 1);
+        }
+        return origin + url.substring(url.indexOf('/', url.indexOf("://") + 3));
+    }
+
+    public static String getCloudNewsBaseUrl() {
+        return withOrigin(CLOUD_NEWS_BASE_URL);
+    }
+
+    public static String getSakuraRssBaseUrl() {
+        return withOrigin(SAKURA_RSS_BASE_URL);
+    }
+
+    public static String getSakuraInfoBaseUrl() {
+        return withOrigin(SAKURA_INFO_BASE_URL);
+    }
 
     /**
      * Every zone endpoint is the shared base, then the zone name, then the cloud API suffix. Only
      * the zone segment differs between these getters.
      */
     public static String getIs1aApiUrl() {
-        return API_BASE_URL + Zone.is1a + API_URL_SUFFIX;
+        return withOrigin(API_BASE_URL + Zone.is1a + API_URL_SUFFIX);
     }
 
     public static String getTk1aApiUrl() {
-        return API_BASE_URL + Zone.tk1a + API_URL_SUFFIX;
+        return withOrigin(API_BASE_URL + Zone.tk1a + API_URL_SUFFIX);
     }
 
     public static String getTk1vApiUrl() {
-        return API_BASE_URL + Zone.tk1v + API_URL_SUFFIX;
+        return withOrigin(API_BASE_URL + Zone.tk1v + API_URL_SUFFIX);
     }
 
     public static String getIs1bApiUrl() {
-        return API_BASE_URL + Zone.is1b + API_URL_SUFFIX;
+        return withOrigin(API_BASE_URL + Zone.is1b + API_URL_SUFFIX);
     }
 
     /**
@@ -42,6 +74,6 @@ public class ApiEnvs {
      * one.
      */
     public static String getBillApiUrl() {
-        return API_BASE_URL + Zone.is1a + BILL_API_URL_SUFFIX;
+        return withOrigin(API_BASE_URL + Zone.is1a + BILL_API_URL_SUFFIX);
     }
 }

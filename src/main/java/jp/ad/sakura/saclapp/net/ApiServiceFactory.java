@@ -180,7 +180,7 @@ public class ApiServiceFactory {
 
     @NonNull
     private static Retrofit createRetrofitCloudNews() {
-        return createRetrofit("https://cloud-news.provider.example/")
+        return createRetrofit(ApiEnvs.getCloudNewsBaseUrl())
                 .addConverterFactory(SimpleXmlConverterFactory.create())
                 .build();
     }
@@ -207,14 +207,14 @@ public class ApiServiceFactory {
 
     @NonNull
     private static Retrofit createRetrofitSakuraInfo() {
-        return createRetrofit("https://www.provider.example/information/feed/")
+        return createRetrofit(ApiEnvs.getSakuraInfoBaseUrl())
                 .addConverterFactory(SimpleXmlConverterFactory.create())
                 .build();
     }
 
     @NonNull
     private static Retrofit createRetrofitSakuraRss() {
-        return createRetrofit("https://secure.provider.example/maint/api/v1/")
+        return createRetrofit(ApiEnvs.getSakuraRssBaseUrl())
                 .addConverterFactory(SimpleXmlConverterFactory.create())
                 .build();
     }

@@ -1,0 +1,7 @@
+package androidx.databinding;
+
+/**
+ * Holds instance binding adapters. The app declares none, so the interface has no members.
+ */
+public interface DataBindingComponent {
+}

@@ -1,0 +1,59 @@
+package jp.ad.sakura.saclapp.device;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintStream;
+import java.io.InputStreamReader;
+
+import apistub.ApiStubServer;
+
+/**
+ * The start: runs the API stand-in on a free port of 127.0.0.1, then the app under Robolectric as
+ * a device would, reading one command a line on standard input and printing the screen after each:
+ * tap &lt;text or id&gt;, type &lt;id&gt; &lt;text&gt;, back, menu &lt;id&gt;, wait, shot &lt;file.png&gt;, quit.
+ */
+public class Device {
+    public static void main(String[] args) throws Exception {
+        System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        // What the app and the runtime log goes to a file, so that the screen stays readable.
+        new File("target").mkdirs();
+        System.setErr(new PrintStream(new FileOutputStream("target/device.log"), true));
+        ApiStubServer server = ApiStubServer.start(new File(System.getProperty("saclapp.api.data", "stubs/apistub/api-data.json")));
+        System.setProperty("saclapp.api.origin", server.origin());
+        Result result = new JUnitCore().run(Session.class);
+        server.stop();
+        result.getFailures().forEach(failure -> System.out.println(failure.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static class Session {
+        @Test
+        public void run() throws Exception {
+            AppDriver driver = AppDriver.launch();
+            System.out.print(driver.screen());
+            BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+            for (String line = in.readLine(); line != null && !line.trim().equals("quit"); line = in.readLine()) {
+                if (line.trim().isEmpty()) {
+                    continue;
+                }
+                System.out.println("> " + line.trim());
+                try {
+                    System.out.print(driver.command(line));
+                } catch (IllegalArgumentException e) {
+                    System.out.println(e.getMessage());
+                }
+                System.out.flush();
+            }
+        }
+    }
+}
