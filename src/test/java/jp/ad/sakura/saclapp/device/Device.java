@@ -1,16 +1,25 @@
 package jp.ad.sakura.saclapp.device;
 
+import android.app.QueuedWork;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.stream.Stream;
 import java.io.InputStreamReader;
 
 import apistub.ApiStubServer;
@@ -37,8 +46,13 @@ public class Device {
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public static class Session {
+        /** The app's data (database, preferences, files) that the device keeps between starts. */
+        private static final Path KEPT = Paths.get("target", "device-data");
+
         @Test
         public void run() throws Exception {
+            Path data = RuntimeEnvironment.getApplication().getDataDir().toPath();
+            copy(KEPT, data);
             AppDriver driver = AppDriver.launch();
             System.out.print(driver.screen());
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -53,6 +67,24 @@ public class Device {
                     System.out.println(e.getMessage());
                 }
                 System.out.flush();
+            }
+            QueuedWork.waitToFinish();
+            copy(data, KEPT);
+        }
+
+        private static void copy(Path from, Path to) throws IOException {
+            if (!Files.isDirectory(from)) {
+                return;
+            }
+            try (Stream<Path> files = Files.walk(from)) {
+                for (Path file : (Iterable<Path>) files::iterator) {
+                    Path target = to.resolve(from.relativize(file).toString());
+                    if (Files.isDirectory(file)) {
+                        Files.createDirectories(target);
+                    } else {
+                        Files.copy(file, target, StandardCopyOption.REPLACE_EXISTING);
+                    }
+                }
             }
         }
     }
