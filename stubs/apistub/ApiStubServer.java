@@ -34,6 +34,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -55,6 +56,7 @@ public class ApiStubServer {
     private final HttpServer server;
     private final ExecutorService executor;
     private final AtomicLong serial = new AtomicLong();
+    private final AtomicInteger requests = new AtomicInteger();
     /** Server ID to current instance status ("up" / "down") and the time it last changed. */
     private final Map<String, String> power = new ConcurrentHashMap<>();
     private final Map<String, String> changedAt = new ConcurrentHashMap<>();
@@ -93,6 +95,23 @@ public class ApiStubServer {
 
     public String origin() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** How many requests have arrived so far. */
+    public int requests() {
+        return requests.get();
+    }
+
+    /** From now on the key of this account is refused: with 403 if forbidden, else with 401 as unknown. */
+    public void refuse(String accountId, boolean forbidden) {
+        for (JsonElement k : data.getAsJsonArray("keys")) {
+            JsonObject key = k.getAsJsonObject();
+            if (accountId.equals(str(key, "accountId")) && forbidden) {
+                key.addProperty("forbidden", true);
+            } else if (accountId.equals(str(key, "accountId"))) {
+                key.addProperty("accessTokenSecret", "revoked");
+            }
+        }
     }
 
     public void stop() {
@@ -135,6 +154,7 @@ public class ApiStubServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        requests.incrementAndGet();
         try {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith(CLOUD)) {

@@ -504,6 +504,9 @@ public class AppDriver {
             case "shot":
                 shot(arg);
                 return "saved " + arg + "\n";
+            case "camera":
+                System.setProperty("saclapp.camera", arg);
+                return "camera shows " + arg + "\n";
             default:
                 throw new IllegalArgumentException("unknown command: " + words[0]);
         }
