@@ -102,6 +102,10 @@ public class AppDriver {
 
     @SuppressWarnings("unchecked")
     private void start(Intent intent, Entry caller, int requestCode) throws ClassNotFoundException {
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            // The system's permission prompt: answered in settle by the grant state.
+            return;
+        }
         ComponentName component = intent.getComponent();
         if (component == null) {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
@@ -200,8 +204,10 @@ public class AppDriver {
     /** Runs what the main thread has due, starts and finishes activities, until nothing changes. */
     public void settle() throws Exception {
         for (int round = 0; round < 100; round++) {
+            // The device's clock follows real time, by at most 50 ms a round, so that a slow host
+            // does not cut short what the app shows for a while (a snackbar, a toast).
             long now = System.nanoTime();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(Math.max(0, now - clock)));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(Math.min(50_000_000L, Math.max(0, now - clock))));
             clock = now;
             boolean changed = false;
             ShadowActivity.IntentForResult next;
