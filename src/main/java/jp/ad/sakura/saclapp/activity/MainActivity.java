@@ -172,8 +172,8 @@ public class MainActivity extends AppCompatActivity
       selectItem(R.id.navigation_dashboard);
     }
 
-    // Captured once. onResume compares against it to detect an account switch, and if it is null
-    // here no switch is ever detected.
+    // Captured once, or by the first onResume that finds an account when none is selected yet.
+    // onResume compares against it to detect an account switch.
     selectedAccount = Account.getSelectedAccount();
 
     // Updates the security provider used for TLS. If Play services is missing or needs repair, the
@@ -244,6 +244,7 @@ public class MainActivity extends AppCompatActivity
     super.onResume();
 
     Account _selectedAccount = Account.getSelectedAccount();
+    if (selectedAccount == null) selectedAccount = _selectedAccount;
     // Accounts are compared by access token. Clearing the stack down to MainActivity and starting
     // it again rebuilds every screen for the new account; the return leaves this instance
     // untouched.

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.BaseObservable;
 
+import jp.ad.sakura.saclapp.R;
 import jp.ad.sakura.saclapp.activity.SettingsActivity;
 
 /**
@@ -42,18 +43,18 @@ public class SettingsActivityViewModel extends BaseObservable {
      * Each of these opens a fixed external page through the activity.
      */
     public void onClickFeedbackButton(View view) {
-        activity.showExternalWebPage("https://feedback.vendor.example/forums/cloud");
+        activity.showExternalWebPage(activity.getString(R.string.settings_feedback_url));
     }
 
     public void onClickPrivacyPolicyButton(View view) {
-        activity.showExternalWebPage("https://www.vendor.example/privacy/");
+        activity.showExternalWebPage(activity.getString(R.string.usage_attention_about_privacy_link_url));
     }
 
     public void onClickAgreementButton(View view) {
-        activity.showExternalWebPage("https://www.vendor.example/agreement/");
+        activity.showExternalWebPage(activity.getString(R.string.usage_attention_about_terms_link_core_url));
     }
 
     public void onClickManualButton(View view) {
-        activity.showExternalWebPage("https://manual.vendor.example/cloud/mobileapp/index.html");
+        activity.showExternalWebPage(activity.getString(R.string.settings_manual_url));
     }
 }
