@@ -27,7 +27,7 @@ public class AccountRegistrationTest extends AppTestSupport {
     public void scannedKeysAreRegisteredSelectedAndListed() throws Exception {
         AppDriver app = agreedApp();
         app.tap("accounts_how_to_register");
-        assertEquals("android.intent.action.VIEW https://manual.sakura.ad.jp/cloud/api/apikey.html", app.opened().get(0));
+        assertEquals("android.intent.action.VIEW https://manual.provider.example/cloud/api/apikey.html", app.opened().get(0));
 
         scan(app, "alpha");
         assertShows(app, "accounts_account_name: Alpha Trading\naccounts_member_code: abc12345\n");

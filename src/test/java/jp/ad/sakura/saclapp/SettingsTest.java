@@ -29,10 +29,10 @@ public class SettingsTest extends AppTestSupport {
             app.tap(row);
         }
         assertEquals(Arrays.asList(
-                "android.intent.action.VIEW https://manual.sakura.ad.jp/cloud/mobileapp/index.html",
-                "android.intent.action.VIEW https://sakura.uservoice.com/forums/551668-cloud",
-                "android.intent.action.VIEW https://www.sakura.ad.jp/agreement/",
-                "android.intent.action.VIEW https://www.sakura.ad.jp/privacy/"), app.opened());
+                "android.intent.action.VIEW https://manual.provider.example/cloud/mobileapp/index.html",
+                "android.intent.action.VIEW https://provider.uservoice.com/forums/551668-cloud",
+                "android.intent.action.VIEW https://www.provider.example/agreement/",
+                "android.intent.action.VIEW https://www.provider.example/privacy/"), app.opened());
 
         app.tap("Accounts");
         assertTrue(app.top() instanceof AccountsSettingsActivity);

@@ -23,8 +23,8 @@ public class TermsGateTest extends AppTestSupport {
 
         app.tap("Cloud Terms of Service");
         app.tap("Privacy Policy");
-        assertEquals("android.intent.action.VIEW https://cloud.sakura.ad.jp/agreement/", app.opened().get(0));
-        assertEquals("android.intent.action.VIEW https://www.sakura.ad.jp/privacy/", app.opened().get(1));
+        assertEquals("android.intent.action.VIEW https://cloud.provider.example/agreement/", app.opened().get(0));
+        assertEquals("android.intent.action.VIEW https://www.provider.example/privacy/", app.opened().get(1));
 
         // Leaving without agreeing brings the terms back over the main screen.
         app.back();

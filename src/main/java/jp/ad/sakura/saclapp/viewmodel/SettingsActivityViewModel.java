@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.databinding.BaseObservable;
 
-import jp.ad.sakura.saclapp.R;
 import jp.ad.sakura.saclapp.activity.SettingsActivity;
 
 /**
@@ -40,21 +39,21 @@ public class SettingsActivityViewModel extends BaseObservable {
     }
 
     /**
-     * Each of these opens a fixed external page through the activity.
+     * Each of these opens one of the activity's fixed external pages.
      */
     public void onClickFeedbackButton(View view) {
-        activity.showExternalWebPage(activity.getString(R.string.settings_feedback_url));
+        activity.showExternalWebPage(SettingsActivity.SakuraWebPageUrl.URL_SAKURA_SACLAPP_USERVOICE);
     }
 
     public void onClickPrivacyPolicyButton(View view) {
-        activity.showExternalWebPage(activity.getString(R.string.usage_attention_about_privacy_link_url));
+        activity.showExternalWebPage(SettingsActivity.SakuraWebPageUrl.URL_SAKURA_PRIVACY_POLICY);
     }
 
     public void onClickAgreementButton(View view) {
-        activity.showExternalWebPage(activity.getString(R.string.usage_attention_about_terms_link_core_url));
+        activity.showExternalWebPage(SettingsActivity.SakuraWebPageUrl.URL_SAKURA_AGREEMENT);
     }
 
     public void onClickManualButton(View view) {
-        activity.showExternalWebPage(activity.getString(R.string.settings_manual_url));
+        activity.showExternalWebPage(SettingsActivity.SakuraWebPageUrl.URL_SAKURA_SACLAPP_MANUAL);
     }
 }
