@@ -95,6 +95,11 @@ public class ApiStubServer {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
+    /** Makes the feed at this path answer 500 from now on, as listing it in failingFeeds does. */
+    public void failFeed(String path) {
+        data.getAsJsonArray("failingFeeds").add(path);
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();

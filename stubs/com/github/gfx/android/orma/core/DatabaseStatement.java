@@ -14,6 +14,10 @@ public class DatabaseStatement {
         statement.bindLong(index, value);
     }
 
+    public void bindNull(int index) {
+        statement.bindNull(index);
+    }
+
     /** A null value is bound as SQL NULL, so NOT NULL constraints (or REPLACE defaults) apply. */
     public void bindString(int index, String value) {
         if (value == null) {

@@ -106,8 +106,8 @@ public class AdapterNewsBindingImpl extends AdapterNewsBinding  {
 
 
 
-                // With a null news every text is cleared. A set news needs its category and
-                // publication date, which the label getters read without a null check.
+                // With a null news every text is cleared. A set news needs its category, which
+                // getCategoryLabel reads without a null check.
                 if (news != null) {
                     // read news.title
                     newsTitle = news.title;

@@ -2,6 +2,7 @@ package jp.ad.sakura.saclapp.model;
 
 import android.app.Application;
 
+import androidx.annotation.Nullable;
 import androidx.annotation.StringDef;
 
 import com.github.gfx.android.orma.annotation.Column;
@@ -43,6 +44,7 @@ public class News implements Serializable {
     public String link;
     @Column
     public String description;
+    @Nullable
     @Column(indexed = true)
     public Date pubDate;
     @Column(indexed = true)
@@ -91,10 +93,11 @@ public class News implements Serializable {
     }
 
     /**
-     * A new formatter is made per call because SimpleDateFormat is not thread-safe. pubDate must
-     * be set.
+     * A new formatter is made per call because SimpleDateFormat is not thread-safe. Without a
+     * pubDate (an unparsable feed date) there is no label.
      */
     public String getDateLabel() {
+        if (pubDate == null) return null;
         SimpleDateFormat formatter = new SimpleDateFormat(DISPLAY_DATE_FORMAT, RSS_DATE_LOCALE);
         return formatter.format(pubDate);
     }

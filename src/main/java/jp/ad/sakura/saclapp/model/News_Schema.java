@@ -106,9 +106,9 @@ public class News_Schema implements Schema<News> {
     @NonNull
     @Override
     public String getCreateTableStatement() {
-        // Every column is NOT NULL, in line with the null checks in convertToArgs. pubDate is
-        // INTEGER because dates are stored in serialized form.
-        return "CREATE TABLE `News` (`category` TEXT NOT NULL, `title` TEXT NOT NULL, `link` TEXT NOT NULL, `description` TEXT NOT NULL, `pubDate` INTEGER NOT NULL)";
+        // Every column but the @Nullable pubDate is NOT NULL. pubDate is INTEGER because dates
+        // are stored in serialized form.
+        return "CREATE TABLE `News` (`category` TEXT NOT NULL, `title` TEXT NOT NULL, `link` TEXT NOT NULL, `description` TEXT NOT NULL, `pubDate` INTEGER)";
     }
 
     @NonNull
@@ -194,13 +194,17 @@ public class News_Schema implements Schema<News> {
     @Override
     public void bindArgs(@NonNull OrmaConnection conn, @NonNull DatabaseStatement stmt, @NonNull News entity, boolean insertsPrimaryKeyValue) {
         // Bind indices are 1-based and follow the insert statement's column order. Unlike
-        // convertToArgs, this method does no null checks, and Android's bindString rejects a null
-        // value.
+        // convertToArgs, this method checks only the nullable pubDate, and Android's bindString
+        // rejects a null value.
         stmt.bindString(1, entity.category);
         stmt.bindString(2, entity.title);
         stmt.bindString(3, entity.link);
         stmt.bindString(4, entity.description);
-        stmt.bindLong(5, BuiltInSerializers.serializeDate(entity.pubDate));
+        if (entity.pubDate != null) {
+            stmt.bindLong(5, BuiltInSerializers.serializeDate(entity.pubDate));
+        } else {
+            stmt.bindNull(5);
+        }
     }
     
     @NonNull
@@ -255,7 +259,7 @@ public class News_Schema implements Schema<News> {
         entity.title = cursor.getString(columnOffset + 1);
         entity.link = cursor.getString(columnOffset + 2);
         entity.description = cursor.getString(columnOffset + 3);
-        entity.pubDate = BuiltInSerializers.deserializeDate(cursor.getLong(columnOffset + 4));
+        entity.pubDate = cursor.isNull(columnOffset + 4) ? null : BuiltInSerializers.deserializeDate(cursor.getLong(columnOffset + 4));
         return entity;
     }
 

@@ -203,6 +203,11 @@ public class AppDriver {
             long now = System.nanoTime();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(Math.max(0, now - clock)));
             clock = now;
+            if (!stack.isEmpty()) {
+                // A frame: drawing runs the views' computeScroll, which moves a ViewPager's page.
+                View decor = top().getWindow().getDecorView();
+                decor.draw(new Canvas(Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888)));
+            }
             boolean changed = false;
             ShadowActivity.IntentForResult next;
             while (!stack.isEmpty() && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
@@ -394,7 +399,8 @@ public class AppDriver {
         }
         if (view instanceof TextView) {
             String text = ((TextView) view).getText().toString();
-            if (exact ? text.equals(target) : text.contains(target)) {
+            // An exact text that nothing would react to (a title) gives way to a later one (a tab).
+            if (exact ? text.equals(target) && tappable(view) : text.contains(target)) {
                 return view;
             }
         }
@@ -408,6 +414,15 @@ public class AppDriver {
             }
         }
         return null;
+    }
+
+    private static boolean tappable(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable() || v.getParent() instanceof AdapterView) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public void type(String id, String text) throws Exception {

@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintStream;
 import java.io.InputStreamReader;
+import java.net.URLClassLoader;
 
 import apistub.ApiStubServer;
 
@@ -22,6 +23,15 @@ import apistub.ApiStubServer;
  */
 public class Device {
     public static void main(String[] args) throws Exception {
+        // exec:java loads classes child-first, so javax.xml.* would come from android-all and clash
+        // with the JDK's XML parsers (Simple XML reading the news feeds). Run from a plain loader.
+        ClassLoader loader = Device.class.getClassLoader();
+        if (loader instanceof URLClassLoader && loader.getClass() != URLClassLoader.class) {
+            ClassLoader plain = new URLClassLoader(((URLClassLoader) loader).getURLs(), ClassLoader.getPlatformClassLoader());
+            Thread.currentThread().setContextClassLoader(plain);
+            plain.loadClass(Device.class.getName()).getMethod("main", String[].class).invoke(null, (Object) args);
+            return;
+        }
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         // What the app and the runtime log goes to a file, so that the screen stays readable.
         new File("target").mkdirs();
