@@ -114,6 +114,11 @@ public class ApiStubServer {
         }
     }
 
+    /** Makes the feed at this path answer 500 from now on, as listing it in failingFeeds does. */
+    public void failFeed(String path) {
+        data.getAsJsonArray("failingFeeds").add(path);
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
