@@ -231,8 +231,17 @@ public class ApiStubServer {
         send(ex, 200, obj("Count", list.size(), "Bills", list, "is_ok", true, "ResponsedAt", now()));
     }
 
+    /** From now on the server list of this zone is answered with a 500 error. */
+    public void failServerList(String zoneName) {
+        data.getAsJsonObject("zones").getAsJsonObject(zoneName).addProperty("listError", "The server list of " + zoneName + " could not be read");
+    }
+
     /** The query is a URL-encoded JSON object with From and Count; Count 0 or absent means all. */
     private void serverList(HttpExchange ex, String zoneName, JsonObject zone) throws IOException {
+        if (zone.has("listError")) {
+            sendError(ex, 500, "list_error", str(zone, "listError"));
+            return;
+        }
         String query = ex.getRequestURI().getRawQuery();
         JsonObject q = query == null || query.isEmpty() ? new JsonObject()
                 : JsonParser.parseString(URLDecoder.decode(query, "UTF-8")).getAsJsonObject();

@@ -65,7 +65,7 @@ public class ServerAdapter extends BaseAdapter {
 		View view = layoutInflater.inflate(R.layout.server_row, parent, false);
 
 		// Integer division drops the remainder, e.g. 2048 MB shows as 2.
-		int memory = this.serverList.get(position).serverPlan.memoryMb / 1000;
+		int memory = this.serverList.get(position).serverPlan.memoryMb / 1024;
 		((TextView) view.findViewById(R.id.memory))
 				.setText(String.valueOf(memory));
 

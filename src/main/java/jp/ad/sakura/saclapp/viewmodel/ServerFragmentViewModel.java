@@ -95,8 +95,8 @@ public class ServerFragmentViewModel extends BaseObservable implements AdapterVi
         // Silent mode keeps the progress dialog hidden during refresh; every callback below turns
         // it off again.
         ProgressDialogIndicator.getInstance().setSilent(true);
-        // Refresh formats the paging string with 0 and from. Scroll paging passes from and 10.
-        String queryParam = String.format(getActivity().getString(R.string.server_paging_query_parameter), 0, from);
+        // Refresh reloads offset 0 through the last requested page. Scroll paging passes from and 10.
+        String queryParam = String.format(getActivity().getString(R.string.server_paging_query_parameter), 0, from + 10);
 
         ServerService service = ApiServiceFactory.getServerService();
 
