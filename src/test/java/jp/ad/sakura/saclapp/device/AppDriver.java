@@ -245,8 +245,9 @@ public class AppDriver {
         int quiet = 0;
         while (quiet < 25 && System.currentTimeMillis() < deadline) {
             settle();
-            boolean busy = busyWorker() || !shadowOf(Looper.getMainLooper()).isIdle();
-            quiet = busy ? 0 : quiet + 1;
+            // The main thread's due work has run in settle; an animation that goes on (a spinner)
+            // keeps posting frames, so only the worker threads count here.
+            quiet = busyWorker() ? 0 : quiet + 1;
             Thread.sleep(20);
         }
         settle();
