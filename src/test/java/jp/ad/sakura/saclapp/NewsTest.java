@@ -46,7 +46,7 @@ public class NewsTest extends AppTestSupport {
         assertTrue(screen, screen.contains("Cloud information\ndashboard_informations_item_title: Terms of service update\n"));
         assertEquals(app.top().getColor(android.R.color.holo_orange_light), indicator(app, 1));
         app.tap("Terms of service update");
-        assertTrue(screen = app.screen(), screen.contains("opened: android.intent.action.VIEW https://www.sakura.ad.jp/information/announcements/2024/04/01/terms/"));
+        assertTrue(screen = app.screen(), screen.contains("opened: android.intent.action.VIEW https://www.provider.example/information/announcements/2024/04/01/terms/"));
 
         app.tap("Maintenance");
         screen = app.screen();
