@@ -18,13 +18,9 @@ public class DatabaseStatement {
         statement.bindNull(index);
     }
 
-    /** A null value is bound as SQL NULL, so NOT NULL constraints (or REPLACE defaults) apply. */
+    /** Like SQLiteStatement, rejects a null value: the generated code binds NULL with bindNull. */
     public void bindString(int index, String value) {
-        if (value == null) {
-            statement.bindNull(index);
-        } else {
-            statement.bindString(index, value);
-        }
+        statement.bindString(index, value);
     }
 
     public void clearBindings() {
