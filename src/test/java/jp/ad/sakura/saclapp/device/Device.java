@@ -28,7 +28,8 @@ import apistub.ApiStubServer;
 /**
  * The start: runs the API stand-in on a free port of 127.0.0.1, then the app under Robolectric as
  * a device would, reading one command a line on standard input and printing the screen after each:
- * tap &lt;text or id&gt;, type &lt;id&gt; &lt;text&gt;, back, menu &lt;id&gt;, wait, shot &lt;file.png&gt;, quit.
+ * tap &lt;text or id&gt;, type &lt;id&gt; &lt;text&gt;, back, menu &lt;id&gt;, wait, shot &lt;file.png&gt;,
+ * camera &lt;file.png&gt;, quit.
  */
 public class Device {
     public static void main(String[] args) throws Exception {
@@ -45,7 +46,7 @@ public class Device {
         // What the app and the runtime log goes to a file, so that the screen stays readable.
         new File("target").mkdirs();
         System.setErr(new PrintStream(new FileOutputStream("target/device.log"), true));
-        ApiStubServer server = ApiStubServer.start(new File(System.getProperty("saclapp.api.data", "stubs/apistub/api-data.json")));
+        ApiStubServer server = ApiStubServer.start(new File("stubs/apistub/api-data.json"));
         System.setProperty("saclapp.api.origin", server.origin());
         Result result = new JUnitCore().run(Session.class);
         server.stop();
