@@ -61,6 +61,7 @@ public class AppDriver {
     private int openedShown;
     private int toastsShown;
     private long clock = System.nanoTime();
+    private Bitmap frame;
 
     private static class Entry {
         final ActivityController<? extends Activity> controller;
@@ -212,7 +213,10 @@ public class AppDriver {
             if (!stack.isEmpty()) {
                 // A frame: drawing runs the views' computeScroll, which moves a ViewPager's page.
                 View decor = top().getWindow().getDecorView();
-                decor.draw(new Canvas(Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888)));
+                if (frame == null || frame.getWidth() != Math.max(1, decor.getWidth()) || frame.getHeight() != Math.max(1, decor.getHeight())) {
+                    frame = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+                }
+                decor.draw(new Canvas(frame));
             }
             boolean changed = false;
             ShadowActivity.IntentForResult next;
