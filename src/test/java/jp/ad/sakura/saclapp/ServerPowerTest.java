@@ -16,11 +16,7 @@ import jp.ad.sakura.saclapp.device.AppDriver;
 public class ServerPowerTest extends AppTestSupport {
     /** The start up to the detail of this tk1a server. */
     static AppDriver serverDetail(String name) throws Exception {
-        AppDriver app = registeredApp("alpha");
-        app.back();
-        app.waitIdle();
-        app.menu("navigation_server");
-        app.waitIdle();
+        AppDriver app = ServerListTest.serverScreen("alpha");
         app.tap(name);
         app.waitIdle();
         return app;
