@@ -10,6 +10,10 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
+import java.time.OffsetDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+
 import jp.ad.sakura.saclapp.activity.MainActivity;
 import jp.ad.sakura.saclapp.device.AppDriver;
 
@@ -48,7 +52,9 @@ public class ServerPowerTest extends AppTestSupport {
         }
         assertEquals("web-01|113100000001|Front web server|2Core-4GB|virtio|203.0.113.11|sac-tk1a-sv101|up|", fields.toString());
         String date = "2024-01-\\d\\d \\d\\d:00:00";
-        assertTrue(text(app, R.id.server_detail_created_at).matches(date));
+        // The stand-in's 09:00 JST on the device's clock, on 24 hours.
+        assertEquals(OffsetDateTime.parse("2024-01-10T09:00:00+09:00").atZoneSameInstant(ZoneId.systemDefault())
+                .format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")), text(app, R.id.server_detail_created_at));
         assertTrue(text(app, R.id.server_detail_modified_at).matches(date));
         View changedLabel = app.top().findViewById(R.id.label_server_detail_change_state_at);
         ViewGroup column = (ViewGroup) changedLabel.getParent();

@@ -125,7 +125,7 @@ public class InterfaceActivityGraphAdapter extends ArrayAdapter<InterfaceMonitor
             holder.chart.invalidate();
 
             holder.label.setText(getContext().getString(R.string.interface_activity_graph_label));
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
             // Needs at least one metrics entry: key 0 is the first timestamp in iteration order.
             holder.activityGraphDateFrom.setText(sdf.format(activityXAxisLabelMap.get((float) 0)));
 

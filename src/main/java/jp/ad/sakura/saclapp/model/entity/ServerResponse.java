@@ -494,6 +494,6 @@ public class ServerResponse implements Serializable {
      * Shared by every getFormatted method. It is not final, so any class in this package can
      * reassign it and change all displayed dates.
      */
-    static String DISPLAY_DATE_FORMAT = "yyyy-MM-dd hh:mm:ss";
+    static String DISPLAY_DATE_FORMAT = "yyyy-MM-dd HH:mm:ss";
 
 }
