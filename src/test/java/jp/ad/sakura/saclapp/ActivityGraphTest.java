@@ -47,6 +47,11 @@ public class ActivityGraphTest extends AppTestSupport {
         assertEquals("Disk read / write|Disk 1|web-01-disk|Write/288 Read/288 \n", rows(app, R.id.disk_activity_graphs_list_view));
         assertEquals("Interface send / receive|Interface 0||Send/288 Receive/288 \n"
                 + "Interface send / receive|Interface 1||Send/288 Receive/288 \n", rows(app, R.id.interface_activity_graphs_list_view));
+        // The stand-in's series start together: each graph shows that time as the CPU graph does, on 24 hours.
+        String from = text(((ListView) app.top().findViewById(R.id.server_activity_graphs_list_view)).getChildAt(0), R.id.activity_graph_date_from);
+        for (int listId : new int[]{R.id.disk_activity_graphs_list_view, R.id.interface_activity_graphs_list_view}) {
+            assertEquals(from, text(((ListView) app.top().findViewById(listId)).getChildAt(0), R.id.activity_graph_date_from));
+        }
 
         // Each kind of row: 1 hour at first, then 12 and 24 hours, then 1 hour again.
         for (int listId : new int[]{R.id.server_activity_graphs_list_view, R.id.disk_activity_graphs_list_view, R.id.interface_activity_graphs_list_view}) {
@@ -54,9 +59,10 @@ public class ActivityGraphTest extends AppTestSupport {
             LineChart chart = row.findViewById(R.id.activity_chart);
             Spinner spinner = row.findViewById(R.id.activity_graph_spinner);
             StringBuilder ranges = new StringBuilder();
-            for (int choice : new int[]{0, 1, 2, 0}) {
-                spinner.setSelection(choice);
+            for (String choice : new String[]{"1 hour", "12 hours", "24 hours", "1 hour"}) {
+                spinner.performClick();
                 app.settle();
+                app.tap(choice);
                 ranges.append(spinner.getSelectedItem()).append(' ').append(chart.getVisibleXRangeMaximum())
                         .append(' ').append(chart.getLowestVisibleX()).append('-').append(chart.getHighestVisibleX()).append(", ");
             }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -59,12 +57,18 @@ public class DashboardTest extends AppTestSupport {
         assertShows(app, "Delta Studio", "dlt13579", "¥0");
     }
 
-    /** The dashboard and the drawer header show this account, the dashboard this fee. */
-    private static void assertShows(AppDriver app, String name, String memberCode, String fee) {
+    /** The dashboard and the drawer's header show this account, the dashboard this fee. */
+    private static void assertShows(AppDriver app, String name, String memberCode, String fee) throws Exception {
         String screen = app.screen();
         assertTrue(screen, screen.contains("dashboard_account_name: " + name + "\ndashboard_member_code: " + memberCode));
         assertTrue(screen, screen.contains("dashboard_usage_fee: " + fee + "\n"));
-        assertEquals(name, ((TextView) app.top().findViewById(R.id.accountNameLabel)).getText().toString());
-        assertEquals(memberCode, ((TextView) app.top().findViewById(R.id.memberCodeLabel)).getText().toString());
+        assertFalse(screen, screen.contains("accountNameLabel"));
+        // The toolbar's button opens the drawer, back closes it.
+        app.menu("home");
+        screen = app.screen();
+        assertTrue(screen, screen.contains("accountNameLabel: " + name + "\nmemberCodeLabel: " + memberCode + "\n"));
+        app.back();
+        screen = app.screen();
+        assertTrue(screen, screen.contains("dashboard_account_name: ") && !screen.contains("accountNameLabel"));
     }
 }

@@ -11,8 +11,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
-
 import jp.ad.sakura.saclapp.device.AppDriver;
 import jp.ad.sakura.saclapp.model.entity.ServerResponse;
 
@@ -29,13 +27,15 @@ public class ServerListTest extends AppTestSupport {
         assertEquals("down", list.getChildAt(1).findViewById(R.id.statusImageView).getContentDescription());
         assertEquals(10, list.getCount());
 
-        scrollToEnd(app);
+        app.scroll("list_view");
         assertEquals(20, list.getCount());
         // Refresh reloads the pages shown so far, and paging goes on after them.
-        pull(app);
+        int requests = api.requests();
+        app.pull("server_list_swipe_refresh_layout");
+        assertEquals(requests + 1, api.requests());
         assertEquals(20, list.getCount());
-        scrollToEnd(app);
-        scrollToEnd(app);
+        app.scroll("list_view");
+        app.scroll("list_view");
         assertEquals(25, list.getCount());
         assertEquals("batch-22", ((ServerResponse.Server) list.getItemAtPosition(24)).name);
     }
@@ -44,14 +44,14 @@ public class ServerListTest extends AppTestSupport {
     public void failingRequestsShowTheErrorAndStopTheSpinner() throws Exception {
         AppDriver app = serverScreen("alpha");
         api.failServerList("tk1a");
-        pull(app);
+        app.pull("server_list_swipe_refresh_layout");
         String error = "toast: 500:Internal Server Error\nThe server list of tk1a could not be read";
         String screen = app.screen();
         assertTrue(screen, screen.contains(error));
         SwipeRefreshLayout layout = app.top().findViewById(R.id.server_list_swipe_refresh_layout);
         assertFalse(layout.isRefreshing());
 
-        scrollToEnd(app);
+        app.scroll("list_view");
         screen = app.screen();
         assertTrue(screen, screen.contains(error));
         assertEquals(10, list(app).getCount());
@@ -69,20 +69,5 @@ public class ServerListTest extends AppTestSupport {
 
     private static ListView list(AppDriver app) {
         return app.top().findViewById(R.id.list_view);
-    }
-
-    private static void scrollToEnd(AppDriver app) throws Exception {
-        list(app).smoothScrollToPosition(list(app).getCount() - 1);
-        app.waitIdle();
-    }
-
-    /** The end of the pull-down gesture: the spinner shows and the layout calls its listener. */
-    private static void pull(AppDriver app) throws Exception {
-        SwipeRefreshLayout layout = app.top().findViewById(R.id.server_list_swipe_refresh_layout);
-        layout.setRefreshing(true);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-        app.waitIdle();
     }
 }

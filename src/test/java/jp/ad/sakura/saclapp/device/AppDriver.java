@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.Menu;
@@ -23,10 +24,19 @@ import android.view.SurfaceView;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ScrollView;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -38,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -216,6 +227,7 @@ public class AppDriver {
                 if (frame == null || frame.getWidth() != Math.max(1, decor.getWidth()) || frame.getHeight() != Math.max(1, decor.getHeight())) {
                     frame = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
                 }
+                frameTime(decor);
                 decor.draw(new Canvas(frame));
             }
             boolean changed = false;
@@ -240,6 +252,18 @@ public class AppDriver {
             if (!changed) {
                 return;
             }
+        }
+    }
+
+    /** The window system draws a frame at the frame's time, which the views' animations read. */
+    private static void frameTime(View decor) throws ReflectiveOperationException {
+        Field attachInfo = View.class.getDeclaredField("mAttachInfo");
+        attachInfo.setAccessible(true);
+        Object info = attachInfo.get(decor);
+        if (info != null) {
+            Field drawingTime = info.getClass().getDeclaredField("mDrawingTime");
+            drawingTime.setAccessible(true);
+            drawingTime.setLong(info, SystemClock.uptimeMillis());
         }
     }
 
@@ -281,18 +305,37 @@ public class AppDriver {
     private Dialog dialog() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            Context context = dialogs.get(i).getContext();
-            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
-                context = ((ContextWrapper) context).getBaseContext();
-            }
-            if (dialogs.get(i).isShowing() && context == top()) {
+            if (dialogs.get(i).isShowing() && activityOf(dialogs.get(i).getContext()) == top()) {
                 return dialogs.get(i);
             }
         }
         return null;
     }
 
+    private static Context activityOf(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context;
+    }
+
+    /** A popup window (a spinner's items) that the top activity shows. */
+    private View popup() {
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View window = windows.get(i);
+            if (window.getClass().getName().startsWith("android.widget.PopupWindow$") && window.isShown() && activityOf(window.getContext()) == top()) {
+                return window;
+            }
+        }
+        return null;
+    }
+
     private View root() {
+        View popup = popup();
+        if (popup != null) {
+            return popup;
+        }
         Dialog dialog = dialog();
         if (dialog != null) {
             return dialog.getWindow().getDecorView();
@@ -317,6 +360,11 @@ public class AppDriver {
         if (dialog != null) {
             out.append("== dialog ==\n");
             dump(dialog.getWindow().getDecorView(), out);
+        }
+        View popup = popup();
+        if (popup != null) {
+            out.append("== popup ==\n");
+            dump(popup, out);
         }
         if (ShadowToast.shownToastCount() > toastsShown) {
             toastsShown = ShadowToast.shownToastCount();
@@ -386,6 +434,11 @@ public class AppDriver {
             }
         }
         for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
+            if (child.getParent() instanceof Spinner) {
+                // The spinner's shown item: a tap opens its list of items.
+                view = (View) child.getParent();
+                break;
+            }
             if (child.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) child.getParent();
                 int position = list.getPositionForView(child);
@@ -427,6 +480,24 @@ public class AppDriver {
         return null;
     }
 
+    private static View findShown(View view, String id) {
+        if (view == null || !view.isShown()) {
+            return null;
+        }
+        if (idName(view).equals(id)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findShown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static boolean tappable(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.isClickable() || v.getParent() instanceof AdapterView) {
@@ -453,11 +524,120 @@ public class AppDriver {
             top().onBackPressed();
         }
         settle();
+        slideDrawers();
     }
 
-    /** Picks a drawer item, the up button ("home") or an options menu item by its id name. */
+    /** Lets a drawer that is opening or closing slide to its end, frame by frame. */
+    private void slideDrawers() throws Exception {
+        long end = System.currentTimeMillis() + 2000;
+        do {
+            Thread.sleep(16);
+            settle();
+        } while (drawerMoving(top() == null ? null : top().getWindow().getDecorView()) && System.currentTimeMillis() < end);
+        // A drawer that has come to rest reports it (opened, closed) in a task it posts.
+        settle();
+    }
+
+    private static boolean drawerMoving(View view) {
+        if (view instanceof DrawerLayout) {
+            DrawerLayout layout = (DrawerLayout) view;
+            for (int i = 0; i < layout.getChildCount(); i++) {
+                View child = layout.getChildAt(i);
+                if (((DrawerLayout.LayoutParams) child.getLayoutParams()).gravity != 0 && layout.isDrawerVisible(child)
+                        && (child.getLeft() < 0 || child.getRight() > layout.getWidth())) {
+                    return true;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (drawerMoving(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Scrolls the list or scroll view with this id, or the one that holds the view with this id
+     * (or text), to its end as a fling does, and lets what that loads arrive. In a scroll view, a
+     * held view below the top stops the scroll once it shows at the top.
+     */
+    public void scroll(String target) throws Exception {
+        View view = find(root(), target, true);
+        if (view == null) {
+            view = find(root(), target, false);
+        }
+        if (view == null) {
+            // Below or above the window's edge.
+            view = findShown(root(), target);
+        }
+        View scroller = null;
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v instanceof AbsListView || v instanceof ScrollView) {
+                if (scroller == null || v.canScrollVertically(1) || v.canScrollVertically(-1)) {
+                    scroller = v;
+                }
+                if (v.canScrollVertically(1) || v.canScrollVertically(-1)) {
+                    break;
+                }
+            }
+        }
+        if (scroller == null) {
+            throw new IllegalArgumentException("nothing to scroll: " + target);
+        }
+        if (scroller instanceof AbsListView) {
+            ((AbsListView) scroller).smoothScrollToPosition(((AbsListView) scroller).getCount() - 1);
+        } else {
+            // Toward the end; a view held in the scroll view stops it where that view shows at the top.
+            int top = 0;
+            for (View v = view; v != scroller; v = (View) v.getParent()) {
+                top += v.getTop();
+            }
+            int end = ((ScrollView) scroller).getChildAt(0).getHeight();
+            ((ScrollView) scroller).smoothScrollTo(0, top > scroller.getScrollY() ? top : end);
+        }
+        waitIdle();
+    }
+
+    /**
+     * Pulls the swipe-refresh layout with this id (or that holds the view with this id) down, as
+     * the gesture ends: the spinner shows and the layout calls its listener. Then lets the reload
+     * arrive.
+     */
+    public void pull(String target) throws Exception {
+        View view = find(root(), target, true);
+        while (view != null && !(view instanceof SwipeRefreshLayout)) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            throw new IllegalArgumentException("nothing to pull: " + target);
+        }
+        SwipeRefreshLayout layout = (SwipeRefreshLayout) view;
+        layout.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        SwipeRefreshLayout.OnRefreshListener onRefresh = (SwipeRefreshLayout.OnRefreshListener) listener.get(layout);
+        if (onRefresh != null) {
+            onRefresh.onRefresh();
+        }
+        waitIdle();
+    }
+
+    /**
+     * Picks a drawer item, an options menu item by its id name, or "home": the toolbar's
+     * navigation button (the up button, or the one that opens the drawer).
+     */
     public void menu(String id) throws Exception {
         Activity top = top();
+        ImageButton navigation = "home".equals(id) ? findNavigationButton(top.getWindow().getDecorView()) : null;
+        if (navigation != null) {
+            navigation.performClick();
+            settle();
+            slideDrawers();
+            return;
+        }
         int resId = "home".equals(id) ? android.R.id.home : app.getResources().getIdentifier(id, "id", app.getPackageName());
         NavigationView drawer = findNavigation(top.getWindow().getDecorView());
         MenuItem item = drawer == null ? null : drawer.getMenu().findItem(resId);
@@ -470,6 +650,26 @@ public class AppDriver {
             }
         }
         settle();
+    }
+
+    private static ImageButton findNavigationButton(View view) {
+        if (view instanceof Toolbar && view.isShown() && ((Toolbar) view).getNavigationIcon() != null) {
+            for (int i = 0; i < ((Toolbar) view).getChildCount(); i++) {
+                View child = ((Toolbar) view).getChildAt(i);
+                if (child instanceof ImageButton && ((ImageButton) child).getDrawable() == ((Toolbar) view).getNavigationIcon()) {
+                    return (ImageButton) child;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ImageButton found = findNavigationButton(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static NavigationView findNavigation(View view) {
@@ -523,6 +723,12 @@ public class AppDriver {
                 break;
             case "menu":
                 menu(arg);
+                break;
+            case "scroll":
+                scroll(arg);
+                break;
+            case "pull":
+                pull(arg);
                 break;
             case "wait":
                 waitIdle();
