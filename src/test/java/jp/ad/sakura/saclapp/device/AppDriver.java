@@ -710,6 +710,9 @@ public class AppDriver {
     public String command(String line) throws Exception {
         String[] words = line.trim().split("\\s+", 2);
         String arg = words.length > 1 ? words[1] : "";
+        if (top() == null && !words[0].equals("camera")) {
+            throw new IllegalArgumentException("the app is closed");
+        }
         switch (words[0]) {
             case "tap":
                 tap(arg);
