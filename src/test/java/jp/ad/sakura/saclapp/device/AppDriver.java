@@ -52,6 +52,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 /**
  * The device's part of a run under Robolectric: it starts the launcher activity that the manifest
@@ -416,10 +417,7 @@ public class AppDriver {
 
     /** Taps the view with this id, or else the one showing this text (or a link with it). */
     public void tap(String target) throws Exception {
-        View view = find(root(), target, true);
-        if (view == null) {
-            view = find(root(), target, false);
-        }
+        View view = locate(target);
         if (view == null) {
             throw new IllegalArgumentException("nothing to tap: " + target);
         }
@@ -454,6 +452,12 @@ public class AppDriver {
         settle();
     }
 
+    /** The view on screen with this id or exact text, or else the first whose text holds it. */
+    private View locate(String target) {
+        View view = find(root(), target, true);
+        return view != null ? view : find(root(), target, false);
+    }
+
     private View find(View view, String target, boolean exact) {
         if (view == null || !view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return null;
@@ -472,24 +476,6 @@ public class AppDriver {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View found = find(group.getChildAt(i), target, exact);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View findShown(View view, String id) {
-        if (view == null || !view.isShown()) {
-            return null;
-        }
-        if (idName(view).equals(id)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findShown(((ViewGroup) view).getChildAt(i), id);
                 if (found != null) {
                     return found;
                 }
@@ -538,25 +524,12 @@ public class AppDriver {
         settle();
     }
 
-    private static boolean drawerMoving(View view) {
-        if (view instanceof DrawerLayout) {
-            DrawerLayout layout = (DrawerLayout) view;
-            for (int i = 0; i < layout.getChildCount(); i++) {
-                View child = layout.getChildAt(i);
-                if (((DrawerLayout.LayoutParams) child.getLayoutParams()).gravity != 0 && layout.isDrawerVisible(child)
-                        && (child.getLeft() < 0 || child.getRight() > layout.getWidth())) {
-                    return true;
-                }
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (drawerMoving(((ViewGroup) view).getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
+    /** A drawer that is out but not wholly on screen: opening or closing. */
+    private static boolean drawerMoving(View decor) {
+        return first(decor, v -> v.getParent() instanceof DrawerLayout
+                && ((DrawerLayout.LayoutParams) v.getLayoutParams()).gravity != 0
+                && ((DrawerLayout) v.getParent()).isDrawerVisible(v)
+                && (v.getLeft() < 0 || v.getRight() > ((View) v.getParent()).getWidth())) != null;
     }
 
     /**
@@ -565,21 +538,19 @@ public class AppDriver {
      * held view below the top stops the scroll once it shows at the top.
      */
     public void scroll(String target) throws Exception {
-        View view = find(root(), target, true);
-        if (view == null) {
-            view = find(root(), target, false);
-        }
+        View view = locate(target);
         if (view == null) {
             // Below or above the window's edge.
-            view = findShown(root(), target);
+            view = first(root(), v -> v.isShown() && idName(v).equals(target));
         }
         View scroller = null;
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v instanceof AbsListView || v instanceof ScrollView) {
-                if (scroller == null || v.canScrollVertically(1) || v.canScrollVertically(-1)) {
+                boolean scrolls = v.canScrollVertically(1) || v.canScrollVertically(-1);
+                if (scroller == null || scrolls) {
                     scroller = v;
                 }
-                if (v.canScrollVertically(1) || v.canScrollVertically(-1)) {
+                if (scrolls) {
                     break;
                 }
             }
@@ -631,7 +602,10 @@ public class AppDriver {
      */
     public void menu(String id) throws Exception {
         Activity top = top();
-        ImageButton navigation = "home".equals(id) ? findNavigationButton(top.getWindow().getDecorView()) : null;
+        // The toolbar's navigation button is the child that shows its navigation icon.
+        View navigation = "home".equals(id) ? first(top.getWindow().getDecorView(), v -> v instanceof ImageButton && v.isShown()
+                && v.getParent() instanceof Toolbar && ((Toolbar) v.getParent()).getNavigationIcon() != null
+                && ((ImageButton) v).getDrawable() == ((Toolbar) v.getParent()).getNavigationIcon()) : null;
         if (navigation != null) {
             navigation.performClick();
             settle();
@@ -639,7 +613,7 @@ public class AppDriver {
             return;
         }
         int resId = "home".equals(id) ? android.R.id.home : app.getResources().getIdentifier(id, "id", app.getPackageName());
-        NavigationView drawer = findNavigation(top.getWindow().getDecorView());
+        NavigationView drawer = (NavigationView) first(top.getWindow().getDecorView(), v -> v instanceof NavigationView);
         MenuItem item = drawer == null ? null : drawer.getMenu().findItem(resId);
         if (item != null) {
             drawer.getMenu().performIdentifierAction(resId, 0);
@@ -652,33 +626,14 @@ public class AppDriver {
         settle();
     }
 
-    private static ImageButton findNavigationButton(View view) {
-        if (view instanceof Toolbar && view.isShown() && ((Toolbar) view).getNavigationIcon() != null) {
-            for (int i = 0; i < ((Toolbar) view).getChildCount(); i++) {
-                View child = ((Toolbar) view).getChildAt(i);
-                if (child instanceof ImageButton && ((ImageButton) child).getDrawable() == ((Toolbar) view).getNavigationIcon()) {
-                    return (ImageButton) child;
-                }
-            }
+    /** The first view of this tree, depth first, that passes the test. */
+    private static View first(View view, Predicate<View> test) {
+        if (view == null || test.test(view)) {
+            return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ImageButton found = findNavigationButton(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static NavigationView findNavigation(View view) {
-        if (view instanceof NavigationView) {
-            return (NavigationView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                NavigationView found = findNavigation(((ViewGroup) view).getChildAt(i));
+                View found = first(((ViewGroup) view).getChildAt(i), test);
                 if (found != null) {
                     return found;
                 }
