@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -11,7 +12,17 @@ import com.github.mikephil.charting.charts.LineChart;
 
 import org.junit.Test;
 
+import java.util.Arrays;
+import java.util.HashMap;
+
+import jp.ad.sakura.saclapp.adapter.DiskActivityGraphAdapter;
+import jp.ad.sakura.saclapp.adapter.InterfaceActivityGraphAdapter;
+import jp.ad.sakura.saclapp.adapter.ServerActivityGraphAdapter;
 import jp.ad.sakura.saclapp.device.AppDriver;
+import jp.ad.sakura.saclapp.model.entity.DiskMonitorResponse;
+import jp.ad.sakura.saclapp.model.entity.InterfaceMonitorResponse;
+import jp.ad.sakura.saclapp.model.entity.ServerData;
+import jp.ad.sakura.saclapp.model.entity.ServerMonitorResponse;
 
 public class ActivityGraphTest extends AppTestSupport {
     /** Each row of the list as "label|index|disk name|data set labels/points". */
@@ -44,7 +55,8 @@ public class ActivityGraphTest extends AppTestSupport {
         app.tap("Activity");
         app.waitIdle();
         assertEquals("CPU time|||CPU TIME/288 \n", rows(app, R.id.server_activity_graphs_list_view));
-        assertEquals("Disk read / write|Disk 1|web-01-disk|Write/288 Read/288 \n", rows(app, R.id.disk_activity_graphs_list_view));
+        assertEquals("Disk read / write|Disk 1|web-01-disk|Write/288 Read/288 \n"
+                + "Disk read / write|Disk 2|web-01-data|Write/288 Read/288 \n", rows(app, R.id.disk_activity_graphs_list_view));
         assertEquals("Interface send / receive|Interface 0||Send/288 Receive/288 \n"
                 + "Interface send / receive|Interface 1||Send/288 Receive/288 \n", rows(app, R.id.interface_activity_graphs_list_view));
         // The stand-in's series start together: each graph shows that time as the CPU graph does, on 24 hours.
@@ -82,5 +94,40 @@ public class ActivityGraphTest extends AppTestSupport {
         assertEquals("", rows(app, R.id.disk_activity_graphs_list_view));
         assertEquals("CPU time|||CPU TIME/288 \n", rows(app, R.id.server_activity_graphs_list_view));
         assertEquals("Interface send / receive|Interface 0||Send/288 Receive/288 \n", rows(app, R.id.interface_activity_graphs_list_view));
+    }
+
+    /**
+     * Each kind of graph with a monitor of no data at position 0 and the shown one at 1: row 1 is
+     * built first, and its view is then handed back for row 0.
+     */
+    @Test
+    public void rowsShowTheirOwnPositionWhateverTheBuildOrderAndEmptyMonitorsShowNoStart() throws Exception {
+        AppDriver app = ServerPowerTest.serverDetail("web-01");
+        app.tap("Activity");
+        app.waitIdle();
+        ServerMonitorResponse server = new ServerMonitorResponse();
+        server.metrics = new HashMap<>();
+        DiskMonitorResponse disk = new DiskMonitorResponse();
+        disk.metrics = new HashMap<>();
+        InterfaceMonitorResponse nic = new InterfaceMonitorResponse();
+        nic.metrics = new HashMap<>();
+        ListView[] lists = {app.top().findViewById(R.id.server_activity_graphs_list_view),
+                app.top().findViewById(R.id.disk_activity_graphs_list_view),
+                app.top().findViewById(R.id.interface_activity_graphs_list_view)};
+        ArrayAdapter<?>[] adapters = {
+                new ServerActivityGraphAdapter(app.top(), Arrays.asList(server, (ServerMonitorResponse) lists[0].getItemAtPosition(0))),
+                new DiskActivityGraphAdapter(app.top(), Arrays.asList(disk, (DiskMonitorResponse) lists[1].getItemAtPosition(1)),
+                        ((ServerData) app.top().getIntent().getParcelableExtra("server")).getServerResponse()),
+                new InterfaceActivityGraphAdapter(app.top(), Arrays.asList(nic, (InterfaceMonitorResponse) lists[2].getItemAtPosition(1)))};
+        String[] rows = {"||", "Disk 1|web-01-disk|", "Interface 0||"};
+        for (int kind = 0; kind < 3; kind++) {
+            View second = adapters[kind].getView(1, null, lists[kind]);
+            View first = adapters[kind].getView(0, second, lists[kind]);
+            assertEquals(rows[kind], text(first, R.id.activity_graph_index) + "|" + text(first, R.id.activity_graph_disk_name) + "|"
+                    + text(first, R.id.activity_graph_date_from));
+            LineChart chart = second.findViewById(R.id.activity_chart);
+            assertEquals(text(second, R.id.activity_graph_date_from).substring(11, 16),
+                    chart.getXAxis().getValueFormatter().getFormattedValue(0, chart.getXAxis()));
+        }
     }
 }

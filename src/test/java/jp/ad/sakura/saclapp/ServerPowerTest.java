@@ -2,20 +2,28 @@ package jp.ad.sakura.saclapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 
+import java.net.InetSocketAddress;
 import java.time.OffsetDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 
 import jp.ad.sakura.saclapp.activity.MainActivity;
 import jp.ad.sakura.saclapp.device.AppDriver;
+import jp.ad.sakura.saclapp.model.ApiEnvs;
+import jp.ad.sakura.saclapp.net.ApiServiceFactory;
 
 public class ServerPowerTest extends AppTestSupport {
     /** The start up to the detail of this tk1a server. */
@@ -51,6 +59,8 @@ public class ServerPowerTest extends AppTestSupport {
             fields.append(text(app, id)).append('|');
         }
         assertEquals("web-01|113100000001|Front web server|2Core-4GB|virtio|203.0.113.11|sac-tk1a-sv101|up|", fields.toString());
+        assertEquals(app.top().getResources().getDisplayMetrics().density * 4,
+                ((AppCompatActivity) app.top()).getSupportActionBar().getElevation(), 0.01);
         String date = "2024-01-\\d\\d \\d\\d:00:00";
         // The stand-in's 09:00 JST on the device's clock, on 24 hours.
         assertEquals(OffsetDateTime.parse("2024-01-10T09:00:00+09:00").atZoneSameInstant(ZoneId.systemDefault())
@@ -66,6 +76,8 @@ public class ServerPowerTest extends AppTestSupport {
         app.tap("power_off");
         assertTrue(app.screen().contains("message: Turn the server off?"));
         app.tap("Yes");
+        screen = app.screen();
+        assertTrue(screen, screen.contains("snackbar_text: The power request has been sent."));
         settleUntil(app, "snackbar_text: The server is down.");
         assertEquals("down", text(app, R.id.server_detail_power));
         assertFalse(app.top().findViewById(R.id.server_detail_host_name).isShown());
@@ -99,5 +111,21 @@ public class ServerPowerTest extends AppTestSupport {
         app.waitIdle();
         assertTrue(System.currentTimeMillis() - left < 10_000);
         assertTrue(app.top() instanceof MainActivity);
+    }
+
+    @Test
+    public void powerRequestAnsweredWithAnEmptyBodySucceeds() throws Exception {
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        empty.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        empty.start();
+        try {
+            System.setProperty(ApiEnvs.API_ORIGIN_PROPERTY, "http://127.0.0.1:" + empty.getAddress().getPort());
+            assertNull(ApiServiceFactory.getServerService().powerOn("113100000001").execute().body());
+        } finally {
+            empty.stop(0);
+        }
     }
 }

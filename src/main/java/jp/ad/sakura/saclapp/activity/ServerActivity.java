@@ -40,7 +40,7 @@ public class ServerActivity extends AppCompatActivity {
     final ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
       actionBar.setDisplayHomeAsUpEnabled(true);
-      actionBar.setElevation(2.1311653E9f);
+      actionBar.setElevation(getResources().getDimension(R.dimen.app_bar_elevation));
     }
   }
 

@@ -46,13 +46,14 @@ public class DiskActivityGraphAdapter extends ArrayAdapter<DiskMonitorResponse> 
         TextView diskName;
         TextView activityGraphDateFrom;
         Spinner activityGraphSpinner;
+        int position;
     }
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         // Chart, labels and spinner are only built when a row is first inflated; a recycled view
-        // is returned unchanged.
-        if (convertView == null) {
+        // is returned unchanged only for the position it was built for.
+        if (convertView == null || ((ViewHolder) convertView.getTag()).position != position) {
             final ViewHolder holder = new ViewHolder();
             LayoutInflater inflater = LayoutInflater.from(getContext());
             convertView = inflater.inflate(R.layout.disk_graph_row, parent, false);
@@ -62,6 +63,7 @@ public class DiskActivityGraphAdapter extends ArrayAdapter<DiskMonitorResponse> 
             holder.diskName = convertView.findViewById(R.id.activity_graph_disk_name);
             holder.activityGraphDateFrom = convertView.findViewById(R.id.activity_graph_date_from);
             holder.activityGraphSpinner = convertView.findViewById(R.id.activity_graph_spinner);
+            holder.position = position;
             convertView.setTag(holder);
 
             DiskMonitorResponse media = getItem(position);
@@ -88,7 +90,9 @@ public class DiskActivityGraphAdapter extends ArrayAdapter<DiskMonitorResponse> 
                 diskActivityXAxisLabelMap.put((float)i, metricsEntry.getKey());
                 i++;
             }
-            diskActivityXAxisLabelMapList.add(diskActivityXAxisLabelMap);
+            while (diskActivityXAxisLabelMapList.size() <= position)
+                diskActivityXAxisLabelMapList.add(null);
+            diskActivityXAxisLabelMapList.set(position, diskActivityXAxisLabelMap);
 
             LineDataSet writeDataSet = new LineDataSet(writeEntries, "Write");
             LineDataSet readDataSet = new LineDataSet(readEntries,"Read");
@@ -113,8 +117,8 @@ public class DiskActivityGraphAdapter extends ArrayAdapter<DiskMonitorResponse> 
                     else {
                         String dateText = "";
                         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-                        // The label map is picked by row position, so the n-th map added to the
-                        // list must have been built for position n.
+                        // The label map is picked by row position: the list holds each row's
+                        // map at its position.
                         if (diskActivityXAxisLabelMapList.get(position) != null) {
                             dateText = sdf.format(diskActivityXAxisLabelMapList.get(position).get(value));
                         }
@@ -132,8 +136,9 @@ public class DiskActivityGraphAdapter extends ArrayAdapter<DiskMonitorResponse> 
 
             holder.label.setText(getContext().getString(R.string.disk_activity_graph_label));
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
-            // Needs at least one metrics entry: key 0 is the first timestamp in iteration order.
-            holder.activityGraphDateFrom.setText(sdf.format(diskActivityXAxisLabelMap.get((float)0)));
+            // Key 0 is the first timestamp in iteration order; with no metrics there is none.
+            if (!diskActivityXAxisLabelMap.isEmpty())
+                holder.activityGraphDateFrom.setText(sdf.format(diskActivityXAxisLabelMap.get((float)0)));
 
             ArrayAdapter<CharSequence> spinnerAdapter =
                     ArrayAdapter.createFromResource(getContext(),

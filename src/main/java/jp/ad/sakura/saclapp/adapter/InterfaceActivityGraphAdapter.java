@@ -41,13 +41,14 @@ public class InterfaceActivityGraphAdapter extends ArrayAdapter<InterfaceMonitor
         TextView index;
         TextView activityGraphDateFrom;
         Spinner activityGraphSpinner;
+        int position;
     }
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         // Chart, labels and spinner are only built when a row is first inflated; a recycled view
-        // is returned unchanged.
-        if (convertView == null) {
+        // is returned unchanged only for the position it was built for.
+        if (convertView == null || ((ViewHolder) convertView.getTag()).position != position) {
             final ViewHolder holder = new ViewHolder();
             LayoutInflater inflater = LayoutInflater.from(getContext());
             convertView = inflater.inflate(R.layout.interface_graph_row, parent, false);
@@ -56,6 +57,7 @@ public class InterfaceActivityGraphAdapter extends ArrayAdapter<InterfaceMonitor
             holder.index = convertView.findViewById(R.id.activity_graph_index);
             holder.activityGraphDateFrom = convertView.findViewById(R.id.activity_graph_date_from);
             holder.activityGraphSpinner = convertView.findViewById(R.id.activity_graph_spinner);
+            holder.position = position;
             convertView.setTag(holder);
 
             InterfaceMonitorResponse media = getItem(position);
@@ -82,7 +84,9 @@ public class InterfaceActivityGraphAdapter extends ArrayAdapter<InterfaceMonitor
                 activityXAxisLabelMap.put((float) i, metricsEntry.getKey());
                 i++;
             }
-            interfaceActivityXAxisLabelMapList.add(activityXAxisLabelMap);
+            while (interfaceActivityXAxisLabelMapList.size() <= position)
+                interfaceActivityXAxisLabelMapList.add(null);
+            interfaceActivityXAxisLabelMapList.set(position, activityXAxisLabelMap);
 
             LineDataSet sendDataSet = new LineDataSet(sendEntries, "Send");
             LineDataSet receiveDataSet = new LineDataSet(receiveEntries, "Receive");
@@ -107,8 +111,8 @@ public class InterfaceActivityGraphAdapter extends ArrayAdapter<InterfaceMonitor
                     else {
                         String dateText = "";
                         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-                        // The label map is picked by row position, so the n-th map added to the
-                        // list must have been built for position n.
+                        // The label map is picked by row position: the list holds each row's
+                        // map at its position.
                         if (interfaceActivityXAxisLabelMapList.get(position) != null) {
                             dateText = sdf.format(interfaceActivityXAxisLabelMapList.get(position).get(value));
                         }
@@ -126,8 +130,9 @@ public class InterfaceActivityGraphAdapter extends ArrayAdapter<InterfaceMonitor
 
             holder.label.setText(getContext().getString(R.string.interface_activity_graph_label));
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
-            // Needs at least one metrics entry: key 0 is the first timestamp in iteration order.
-            holder.activityGraphDateFrom.setText(sdf.format(activityXAxisLabelMap.get((float) 0)));
+            // Key 0 is the first timestamp in iteration order; with no metrics there is none.
+            if (!activityXAxisLabelMap.isEmpty())
+                holder.activityGraphDateFrom.setText(sdf.format(activityXAxisLabelMap.get((float) 0)));
 
             ArrayAdapter<CharSequence> spinnerAdapter =
                     ArrayAdapter.createFromResource(getContext(),

@@ -35,8 +35,8 @@ import jp.ad.sakura.saclapp.model.entity.ServerMonitorResponse;
 
 public class ServerActivityGraphAdapter extends ArrayAdapter<ServerMonitorResponse> {
     /**
-     * Holds one x-index-to-time map per inflated row. The axis formatter looks it up by row
-     * position, so the nth map added must belong to row n.
+     * Holds one x-index-to-time map per inflated row, at the row's position, where the axis
+     * formatter looks it up.
      */
     private List<HashMap<Float,Date>> serverActivityXAxisLabelMapList = new ArrayList<>();
 
@@ -71,8 +71,9 @@ public class ServerActivityGraphAdapter extends ArrayAdapter<ServerMonitorRespon
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        // Check if an existing view is being reused, otherwise inflate the view
-        if (convertView == null) {
+        // Check if an existing view built for this position is being reused, otherwise inflate the
+        // view
+        if (convertView == null || ((ViewHolder) convertView.getTag()).position != position) {
             // Final so the spinner listener below can reach the chart.
             final ViewHolder holder = new ViewHolder();
 
@@ -83,6 +84,7 @@ public class ServerActivityGraphAdapter extends ArrayAdapter<ServerMonitorRespon
             holder.label = (TextView) convertView.findViewById(R.id.activity_graph_label);
             holder.activityGraphDateFrom = (TextView)convertView.findViewById(R.id.activity_graph_date_from);
             holder.activityGraphSpinner = (Spinner)convertView.findViewById(R.id.activity_graph_spinner);
+            holder.position = position;
             convertView.setTag(holder);
 
             // Get the data item for this position
@@ -105,7 +107,10 @@ public class ServerActivityGraphAdapter extends ArrayAdapter<ServerMonitorRespon
                 // Keys are stored as Float so the formatter's float value finds them.
                 activityXAxisLabelMap.put((float) i++, map.getKey());
             }
-            serverActivityXAxisLabelMapList.add(activityXAxisLabelMap);
+            while (serverActivityXAxisLabelMapList.size() <= position) {
+                serverActivityXAxisLabelMapList.add(null);
+            }
+            serverActivityXAxisLabelMapList.set(position, activityXAxisLabelMap);
 
             LineDataSet lineDataSet = new LineDataSet(entries, "CPU TIME");
             LineData lineData = new LineData(lineDataSet);
@@ -140,8 +145,10 @@ public class ServerActivityGraphAdapter extends ArrayAdapter<ServerMonitorRespon
             //Display the label
             holder.label.setText(getContext().getString(R.string.server_activity_graph_label));
             SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
-            // Shows the time at index 0, the first metric. With no metrics the lookup yields null.
-            holder.activityGraphDateFrom.setText(format.format(activityXAxisLabelMap.get(0f)));
+            // Shows the time at index 0, the first metric. With no metrics there is none.
+            if (!activityXAxisLabelMap.isEmpty()) {
+                holder.activityGraphDateFrom.setText(format.format(activityXAxisLabelMap.get(0f)));
+            }
 
             //Get spinner string from string resource file
             final ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getContext(),
@@ -162,8 +169,7 @@ public class ServerActivityGraphAdapter extends ArrayAdapter<ServerMonitorRespon
                 public void onNothingSelected(AdapterView<?> parent) { }
              });
         }
-        // A reused view is returned as is, keeping the chart and spinner of the row it was built
-        // for.
+        // A reused view of the same position is returned as is, keeping its chart and spinner.
         return convertView;
     }
 
@@ -173,6 +179,6 @@ public class ServerActivityGraphAdapter extends ArrayAdapter<ServerMonitorRespon
         TextView label;
         TextView activityGraphDateFrom;
         Spinner activityGraphSpinner;
-
+        int position;
     }
 }

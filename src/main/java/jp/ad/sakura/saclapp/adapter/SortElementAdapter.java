@@ -47,14 +47,13 @@ public class SortElementAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = convertView;
-        // Text is set only when a row is inflated, so a recycled view keeps the text of the row it
-        // was first built for.
+        // A row is inflated only when none is recycled; its text is set for this position either way.
         if(view == null){
             //Layoutファイルからviewを作成
             view = layoutInflater_.inflate(R.layout.sort_row, parent, false);
-            //sort_rowのtextviewに送られてきたポジションの値を設定
-            ((TextView) view.findViewById(R.id.sort_element_name)).setText("\u3000"+this.sortElementList.get(position));
         }
+        //sort_rowのtextviewに送られてきたポジションの値を設定
+        ((TextView) view.findViewById(R.id.sort_element_name)).setText("\u3000"+this.sortElementList.get(position));
         return view;
     }
     /**

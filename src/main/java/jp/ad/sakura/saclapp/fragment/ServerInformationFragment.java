@@ -269,8 +269,13 @@ public class ServerInformationFragment extends Fragment {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            Snackbar.make(fragment.constraintLayout, R.string.server_power_control_begin_message,
-                    BaseTransientBottomBar.LENGTH_LONG).show();
+            // Views are touched on the main thread only.
+            fragment.constraintLayout.post(new Runnable() {
+                public void run() {
+                    Snackbar.make(fragment.constraintLayout, R.string.server_power_control_begin_message,
+                            BaseTransientBottomBar.LENGTH_LONG).show();
+                }
+            });
             // Silent mode is switched on only while the call is enqueued and switched off right
             // after. The response may arrive after it is cleared.
             ProgressDialogIndicator.getInstance().setSilent(true);
@@ -327,8 +332,8 @@ public class ServerInformationFragment extends Fragment {
     public static class ServerInstanceStatusFetchRequestTask extends AsyncTask<Void, Void, Void> {
         ServerInstanceStatus beforeStatus;
         ServerInformationFragment fragment;
-        boolean isStatusChanged = false;
-        int httpRequestCount = 0;
+        volatile boolean isStatusChanged = false;
+        volatile int httpRequestCount = 0;
         /**
          * The loop stops once httpRequestCount exceeds this value. That is the 11th successful
          * response, so at least about 33 seconds pass at 3 seconds per pass.

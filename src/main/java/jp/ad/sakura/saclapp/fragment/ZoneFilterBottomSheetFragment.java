@@ -67,9 +67,11 @@ public class ZoneFilterBottomSheetFragment extends BottomSheetDialogFragment {
                 Zone selectedZone = (Zone) zoneListView.getItemAtPosition(position);
                 Account account = Account.getSelectedAccount();
                 // The zone is stored by its enum name, so renaming a Zone constant changes the
-                // saved value.
-                account.selectedZoneId = selectedZone.name();
-                account.save();
+                // saved value. With no selected account there is none to store it on.
+                if (account != null) {
+                    account.selectedZoneId = selectedZone.name();
+                    account.save();
+                }
                 FragmentManager fragmentManager = getFragmentManager();
                 // The sheet is removed first. The server fragment is then replaced under the same
                 // "server_fragment" tag so it reloads with the new zone.

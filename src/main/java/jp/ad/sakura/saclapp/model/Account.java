@@ -206,14 +206,18 @@ public class Account {
     public static boolean isExist(Account checkAccount) {
 
 
-        // Compares decrypted Basic credentials. Any exception, including a decryption failure,
-        // ends the scan and returns false.
+        // Compares decrypted Basic credentials. An account that fails to decrypt is skipped, and
+        // the scan goes on; any other exception ends it and returns false.
         try {
             List<Account> allAccounts = Account.getAll();
 
             for (Account account : allAccounts) {
-                if (checkAccount.getAuthToken().equals(account.getAuthToken())) {
-                    return true;
+                try {
+                    if (checkAccount.getAuthToken().equals(account.getAuthToken())) {
+                        return true;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
 

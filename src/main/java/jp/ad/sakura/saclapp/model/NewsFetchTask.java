@@ -107,9 +107,9 @@ public class NewsFetchTask extends AsyncTask<String, Void, Boolean> {
      */
     private void checkProgress() {
         synchronized (succeeds) {
-            if (succeeds.size() == categories.length && isActivityExist()) {
+            if (succeeds.size() == categories.length) {
+                // The indicator is restored even when the Activity is gone.
                 ProgressDialogIndicator.getInstance().setSilent(false);
-                // Checked again because the weak reference can be cleared after the first check.
                 if (!isActivityExist()) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override

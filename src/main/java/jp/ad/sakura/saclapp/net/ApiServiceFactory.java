@@ -198,10 +198,10 @@ public class ApiServiceFactory {
     @NonNull
     private static Retrofit createRetrofitNormal(String baseUrl, Gson gson) {
         // Retrofit asks converter factories in the order they were registered, and the first one
-        // that returns a converter wins.
+        // that returns a converter wins: an empty body becomes null before Gson reads it.
         return createRetrofit(baseUrl)
-                .addConverterFactory(GsonConverterFactory.create(gson))
                 .addConverterFactory(new NullOnEmptyConverterFactory())
+                .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
     }
 
@@ -232,8 +232,8 @@ public class ApiServiceFactory {
     @NonNull
     private static Retrofit createRetrofitWithoutToken(String baseUrl, Gson gson) {
         OkHttpClient client = createOkHttpClientWithoutToken();
-        // Here NullOnEmptyConverterFactory is registered first, so it is consulted before Gson for
-        // each body type. This is the reverse of createRetrofitNormal.
+        // Here too NullOnEmptyConverterFactory is registered first, so it is consulted before Gson
+        // for each body type.
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(new NullOnEmptyConverterFactory())

@@ -118,11 +118,10 @@ public class ProgressDialogIndicator {
                             if (currentActivity.isFinishing() || currentActivity.isDestroyed()) {
                                 return;
                             }
-                            handlingActivity = currentActivity;
-
                             // Drops any dialog left over from an earlier activity before a new one
-                            // opens.
+                            // opens, checking the activity that showed it.
                             dismissProgressInternal();
+                            handlingActivity = currentActivity;
 
                             ProgressDialog dialog = new ProgressDialog(currentActivity, R.style.AppProgressDialogStyle);
                             dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);

@@ -90,7 +90,7 @@ public class AuthStatus implements Serializable {
         @SerializedName("Remark")
         public Remark remark;
 
-        public static class DefaultZone {
+        public static class DefaultZone implements Serializable {
 
             @SerializedName("ID")
             public Integer id;
@@ -101,7 +101,7 @@ public class AuthStatus implements Serializable {
             @SerializedName("Region")
             public Region region;
 
-            public static class Region {
+            public static class Region implements Serializable {
 
                 @SerializedName("ID")
                 public Integer id;
