@@ -106,10 +106,12 @@ public class ApiStubServer {
     public void refuse(String accountId, boolean forbidden) {
         for (JsonElement k : data.getAsJsonArray("keys")) {
             JsonObject key = k.getAsJsonObject();
-            if (accountId.equals(str(key, "accountId")) && forbidden) {
-                key.addProperty("forbidden", true);
-            } else if (accountId.equals(str(key, "accountId"))) {
-                key.addProperty("accessTokenSecret", "revoked");
+            if (accountId.equals(str(key, "accountId"))) {
+                if (forbidden) {
+                    key.addProperty("forbidden", true);
+                } else {
+                    key.addProperty("accessTokenSecret", "revoked");
+                }
             }
         }
     }
