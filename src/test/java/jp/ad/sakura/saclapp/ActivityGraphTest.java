@@ -117,7 +117,7 @@ public class ActivityGraphTest extends AppTestSupport {
         ArrayAdapter<?>[] adapters = {
                 new ServerActivityGraphAdapter(app.top(), Arrays.asList(server, (ServerMonitorResponse) lists[0].getItemAtPosition(0))),
                 new DiskActivityGraphAdapter(app.top(), Arrays.asList(disk, (DiskMonitorResponse) lists[1].getItemAtPosition(1)),
-                        ((ServerData) app.top().getIntent().getParcelableExtra("server")).getServerResponse()),
+                        ((ServerData) app.top().getIntent().getParcelableExtra("server")).getServer()),
                 new InterfaceActivityGraphAdapter(app.top(), Arrays.asList(nic, (InterfaceMonitorResponse) lists[2].getItemAtPosition(1)))};
         String[] rows = {"||", "Disk 1|web-01-disk|", "Interface 0||"};
         for (int kind = 0; kind < 3; kind++) {

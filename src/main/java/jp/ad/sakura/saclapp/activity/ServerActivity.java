@@ -62,7 +62,7 @@ public class ServerActivity extends AppCompatActivity {
     Intent intent = getIntent();
     ServerData serverData = intent.getParcelableExtra("server");
     // A missing "server" extra makes serverData null, and the call fails here.
-    server = serverData.getServerResponse();
+    server = serverData.getServer();
 
     setupActionBar();
 

@@ -98,9 +98,7 @@ public class Account {
 
         byte[] bytes = str.getBytes("UTF-8");
 
-        Cryptore cryptore = getCryptore();
-
-        EncryptResult result = cryptore.encrypt(bytes);
+        EncryptResult result = getCryptore().encrypt(bytes);
 
         return Base64.encodeToString(result.getBytes(), Base64.DEFAULT);
     }
@@ -109,9 +107,7 @@ public class Account {
 
         byte[] bytes = Base64.decode(encrypted, Base64.DEFAULT);
 
-        Cryptore cryptore = getCryptore();
-
-        DecryptResult result = cryptore.decrypt(bytes, null);
+        DecryptResult result = getCryptore().decrypt(bytes, null);
         return (new String(result.getBytes(), "UTF-8"));
     }
 
@@ -178,7 +174,6 @@ public class Account {
         newAccount.memberCode = this.memberCode;
         newAccount.code = this.code;
         newAccount._class = this._class;
-        newAccount.memberCode = this.memberCode;
         newAccount.memberClass = this.memberClass;
         newAccount.accountName = this.accountName;
         newAccount.isIs1aEnabled = this.isIs1aEnabled;

@@ -55,23 +55,19 @@ public class News implements Serializable {
     }
 
     public static List<News> getAll() {
-        NewsDao dao = new NewsDao(SaclApp.getDb());
-        return dao.getAll();
+        return new NewsDao(SaclApp.getDb()).getAll();
     }
 
     public static List<News> getCloudNews() {
-        NewsDao dao = new NewsDao(SaclApp.getDb());
-        return dao.getNewsList(CLOUD_NEWS);
+        return new NewsDao(SaclApp.getDb()).getNewsList(CLOUD_NEWS);
     }
 
     public static List<News> getCloudInfo() {
-        NewsDao dao = new NewsDao(SaclApp.getDb());
-        return dao.getNewsList(CLOUD_INFO);
+        return new NewsDao(SaclApp.getDb()).getNewsList(CLOUD_INFO);
     }
 
     public static List<News> getCloudMaintenanceAndFault() {
-        NewsDao dao = new NewsDao(SaclApp.getDb());
-        return dao.getNewsList(CLOUD_MAINTENANCE_AND_FAULT);
+        return new NewsDao(SaclApp.getDb()).getNewsList(CLOUD_MAINTENANCE_AND_FAULT);
     }
 
     /**

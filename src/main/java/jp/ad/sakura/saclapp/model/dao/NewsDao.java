@@ -47,10 +47,10 @@ public class NewsDao {
      * The argument is matched against the category column. No ordering is applied, so row order is
      * not guaranteed.
      */
-    public List<News> getNewsList(String arrayId) {
+    public List<News> getNewsList(String category) {
         return db
                 .selectFromNews()
-                .categoryEq(arrayId)
+                .categoryEq(category)
                 .toList();
     }
 

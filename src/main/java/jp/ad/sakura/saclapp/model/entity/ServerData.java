@@ -8,14 +8,14 @@ import android.os.Parcelable;
  */
 public class ServerData implements Parcelable {
 
-    private ServerResponse.Server serverResponse;
+    private ServerResponse.Server server;
 
-    public ServerResponse.Server getServerResponse() {
-        return serverResponse;
+    public ServerResponse.Server getServer() {
+        return server;
     }
 
-    public void setServerResponse(ServerResponse.Server serverResponse) {
-        this.serverResponse = serverResponse;
+    public void setServer(ServerResponse.Server server) {
+        this.server = server;
     }
 
     @Override
@@ -27,7 +27,7 @@ public class ServerData implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // writeValue falls back to Java serialization for a Serializable, so every nested type it
         // reaches must be Serializable.
-        dest.writeValue(serverResponse);
+        dest.writeValue(server);
     }
 
     public ServerData() {
@@ -36,7 +36,7 @@ public class ServerData implements Parcelable {
     private ServerData(Parcel in) {
         // Must read back exactly what writeToParcel wrote. The class loader lets the serialized
         // type be resolved.
-        serverResponse = (ServerResponse.Server) in.readValue(ServerResponse.Server.class.getClassLoader());
+        server = (ServerResponse.Server) in.readValue(ServerResponse.Server.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<ServerData> CREATOR = new Parcelable.Creator<ServerData>() {
