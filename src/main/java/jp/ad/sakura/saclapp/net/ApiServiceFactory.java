@@ -79,13 +79,13 @@ public class ApiServiceFactory {
         return gsonBuilder.create();
     }
 
-    private static OkHttpClient.Builder createOkHttpClient() {
+    private static OkHttpClient.Builder createOkHttpClientBuilder() {
         final HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         // At level NONE this interceptor passes every request through without writing anything.
         logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .readTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(ApiEnvs.HTTP_TIMEOUT, TimeUnit.SECONDS)
                 .addNetworkInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Interceptor.Chain chain) throws IOException {
@@ -119,7 +119,7 @@ public class ApiServiceFactory {
         // Application interceptors run before network interceptors whatever order they are added
         // in. The Authorization header is therefore in place before the progress interceptor and
         // the actual call.
-        return createOkHttpClient().addInterceptor(new Interceptor() {
+        return createOkHttpClientBuilder().addInterceptor(new Interceptor() {
             @Override
             public Response intercept(@NonNull Chain chain) throws IOException {
 
@@ -160,11 +160,11 @@ public class ApiServiceFactory {
     }
 
     private static OkHttpClient createOkHttpClientWithoutToken() {
-        return createOkHttpClient().build();
+        return createOkHttpClientBuilder().build();
     }
 
     @NonNull
-    private static Retrofit.Builder createRetrofit(String baseUrl) {
+    private static Retrofit.Builder createRetrofitBuilder(String baseUrl) {
         // Every builder made here uses the token-carrying client, so the feed endpoints also
         // receive the Authorization header.
         OkHttpClient client = createOkHttpClientNormal();
@@ -180,7 +180,7 @@ public class ApiServiceFactory {
 
     @NonNull
     private static Retrofit createRetrofitCloudNews() {
-        return createRetrofit(ApiEnvs.getCloudNewsBaseUrl())
+        return createRetrofitBuilder(ApiEnvs.getCloudNewsBaseUrl())
                 .addConverterFactory(SimpleXmlConverterFactory.create())
                 .build();
     }
@@ -199,7 +199,7 @@ public class ApiServiceFactory {
     private static Retrofit createRetrofitNormal(String baseUrl, Gson gson) {
         // Retrofit asks converter factories in the order they were registered, and the first one
         // that returns a converter wins: an empty body becomes null before Gson reads it.
-        return createRetrofit(baseUrl)
+        return createRetrofitBuilder(baseUrl)
                 .addConverterFactory(new NullOnEmptyConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
@@ -207,14 +207,14 @@ public class ApiServiceFactory {
 
     @NonNull
     private static Retrofit createRetrofitSakuraInfo() {
-        return createRetrofit(ApiEnvs.getSakuraInfoBaseUrl())
+        return createRetrofitBuilder(ApiEnvs.getSakuraInfoBaseUrl())
                 .addConverterFactory(SimpleXmlConverterFactory.create())
                 .build();
     }
 
     @NonNull
     private static Retrofit createRetrofitSakuraRss() {
-        return createRetrofit(ApiEnvs.getSakuraRssBaseUrl())
+        return createRetrofitBuilder(ApiEnvs.getSakuraRssBaseUrl())
                 .addConverterFactory(SimpleXmlConverterFactory.create())
                 .build();
     }
@@ -234,11 +234,12 @@ public class ApiServiceFactory {
         OkHttpClient client = createOkHttpClientWithoutToken();
         // Here too NullOnEmptyConverterFactory is registered first, so it is consulted before Gson
         // for each body type.
-        Retrofit.Builder builder = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(new NullOnEmptyConverterFactory())
-                .addConverterFactory(GsonConverterFactory.create(gson));
-        return builder.client(client).build();
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client)
+                .build();
     }
 
     public static AccountService getAccountService() {
