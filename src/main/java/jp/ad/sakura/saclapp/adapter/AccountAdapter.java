@@ -54,18 +54,18 @@ public class AccountAdapter extends BaseAdapter {
      * Recycled rows skip inflation and only rebind the account at this position.
      */
     @Override
-    public View getView(int position, View view, ViewGroup parent) {
-        View view2;
-        if (view == null) {
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View view;
+        if (convertView == null) {
             AdapterAccountBinding binding = DataBindingUtil.inflate(this.layoutInflater, R.layout.adapter_account, parent, false);
-            view2 = binding.getRoot();
-            view2.setTag(binding);
+            view = binding.getRoot();
+            view.setTag(binding);
         } else {
-            view2 = view;
+            view = convertView;
         }
-        AdapterAccountBinding binding = (AdapterAccountBinding) view2.getTag();
+        AdapterAccountBinding binding = (AdapterAccountBinding) view.getTag();
         binding.setAccount(accounts.get(position));
-        return view2;
+        return view;
     }
 
     /**

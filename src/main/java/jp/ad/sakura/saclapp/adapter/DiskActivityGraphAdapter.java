@@ -66,7 +66,7 @@ public class DiskActivityGraphAdapter extends ArrayAdapter<DiskMonitorResponse> 
             holder.position = position;
             convertView.setTag(holder);
 
-            DiskMonitorResponse media = getItem(position);
+            DiskMonitorResponse monitor = getItem(position);
 
             List<Entry> writeEntries = new ArrayList<>();
             List<Entry> readEntries = new ArrayList<>();
@@ -74,7 +74,7 @@ public class DiskActivityGraphAdapter extends ArrayAdapter<DiskMonitorResponse> 
             int i = 0;
             // x follows the iteration order of metrics, and every timestamp gets one point in both
             // series, keeping write, read and the label map aligned on the same x.
-            for (Map.Entry<Date, DiskMonitorResponse.Metrics> metricsEntry : media.metrics.entrySet()) {
+            for (Map.Entry<Date, DiskMonitorResponse.Metrics> metricsEntry : monitor.metrics.entrySet()) {
                 // Null or non-positive values are plotted as 0 instead of being skipped, so no x
                 // is left without a point.
                 if (metricsEntry.getValue().write != null
@@ -149,8 +149,7 @@ public class DiskActivityGraphAdapter extends ArrayAdapter<DiskMonitorResponse> 
             holder.activityGraphSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                    Spinner spinner = (Spinner) adapterView;
-                    String item = (String) spinner.getSelectedItem();
+                    String item = (String) adapterView.getSelectedItem();
                     LineChart chart = holder.chart;
                     if (chart != null)
                         changeActivityGraphDisplayRange(chart, item);

@@ -60,7 +60,7 @@ public class InterfaceActivityGraphAdapter extends ArrayAdapter<InterfaceMonitor
             holder.position = position;
             convertView.setTag(holder);
 
-            InterfaceMonitorResponse media = getItem(position);
+            InterfaceMonitorResponse monitor = getItem(position);
 
             List<Entry> sendEntries = new ArrayList<>();
             List<Entry> receiveEntries = new ArrayList<>();
@@ -68,7 +68,7 @@ public class InterfaceActivityGraphAdapter extends ArrayAdapter<InterfaceMonitor
             int i = 0;
             // x follows the iteration order of metrics, and every timestamp gets one point in both
             // series, keeping send, receive and the label map aligned on the same x.
-            for (Map.Entry<Date, InterfaceMonitorResponse.Metrics> metricsEntry : media.metrics.entrySet()) {
+            for (Map.Entry<Date, InterfaceMonitorResponse.Metrics> metricsEntry : monitor.metrics.entrySet()) {
                 // Null or non-positive values are plotted as 0 instead of being skipped, so no x
                 // is left without a point.
                 if (metricsEntry.getValue().send != null
@@ -143,8 +143,7 @@ public class InterfaceActivityGraphAdapter extends ArrayAdapter<InterfaceMonitor
             holder.activityGraphSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                    Spinner spinner = (Spinner) adapterView;
-                    String item = (String) spinner.getSelectedItem();
+                    String item = (String) adapterView.getSelectedItem();
                     LineChart chart = holder.chart;
                     if (chart != null)
                         changeActivityGraphDisplayRange(chart, item);

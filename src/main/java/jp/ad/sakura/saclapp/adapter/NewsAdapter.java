@@ -74,18 +74,18 @@ public class NewsAdapter extends BaseAdapter implements AdapterView.OnItemClickL
      * Recycled rows skip inflation and only rebind the news item at this position.
      */
     @Override
-    public View getView(int position, View view, ViewGroup parent) {
-        View view2;
-        if (view == null) {
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View view;
+        if (convertView == null) {
             AdapterNewsBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.adapter_news, parent, false);
-            view2 = binding.getRoot();
-            view2.setTag(binding);
+            view = binding.getRoot();
+            view.setTag(binding);
         } else {
-            view2 = view;
+            view = convertView;
         }
-        AdapterNewsBinding binding  = (AdapterNewsBinding) view2.getTag();
+        AdapterNewsBinding binding  = (AdapterNewsBinding) view.getTag();
         binding.setNews(news.get(position));
-        return view2;
+        return view;
     }
 
     @Override

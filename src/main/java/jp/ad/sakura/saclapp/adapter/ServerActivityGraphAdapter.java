@@ -80,10 +80,10 @@ public class ServerActivityGraphAdapter extends ArrayAdapter<ServerMonitorRespon
             LayoutInflater inflater = LayoutInflater.from(getContext());
             convertView = inflater.inflate(R.layout.graph_row, parent, false);
 
-            holder.chart = (LineChart) convertView.findViewById(R.id.activity_chart);
-            holder.label = (TextView) convertView.findViewById(R.id.activity_graph_label);
-            holder.activityGraphDateFrom = (TextView)convertView.findViewById(R.id.activity_graph_date_from);
-            holder.activityGraphSpinner = (Spinner)convertView.findViewById(R.id.activity_graph_spinner);
+            holder.chart = convertView.findViewById(R.id.activity_chart);
+            holder.label = convertView.findViewById(R.id.activity_graph_label);
+            holder.activityGraphDateFrom = convertView.findViewById(R.id.activity_graph_date_from);
+            holder.activityGraphSpinner = convertView.findViewById(R.id.activity_graph_spinner);
             holder.position = position;
             convertView.setTag(holder);
 
@@ -96,16 +96,16 @@ public class ServerActivityGraphAdapter extends ArrayAdapter<ServerMonitorRespon
             int i = 0;
             // X values follow the map's iteration order, and the label map records the same index
             // for each timestamp.
-            for (Map.Entry<Date, ServerMonitorResponse.Metrics> map : monitor.metrics.entrySet()) {
+            for (Map.Entry<Date, ServerMonitorResponse.Metrics> metricsEntry : monitor.metrics.entrySet()) {
                 // A null, zero or negative cpuTime is plotted as 0, so every timestamp keeps a
                 // point and indices stay aligned with labels.
-                if(map.getValue().cpuTime != null && 0 < map.getValue().cpuTime) {
-                    entries.add(new Entry(i, map.getValue().cpuTime.floatValue()));
+                if(metricsEntry.getValue().cpuTime != null && 0 < metricsEntry.getValue().cpuTime) {
+                    entries.add(new Entry(i, metricsEntry.getValue().cpuTime.floatValue()));
                 }else{
                     entries.add(new Entry(i, 0.0f));
                 }
                 // Keys are stored as Float so the formatter's float value finds them.
-                activityXAxisLabelMap.put((float) i++, map.getKey());
+                activityXAxisLabelMap.put((float) i++, metricsEntry.getKey());
             }
             while (serverActivityXAxisLabelMapList.size() <= position) {
                 serverActivityXAxisLabelMapList.add(null);
@@ -160,7 +160,7 @@ public class ServerActivityGraphAdapter extends ArrayAdapter<ServerMonitorRespon
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     // This position is the spinner's, not the row's.
-                    String selectedItem = (String) ((Spinner) parent).getSelectedItem();
+                    String selectedItem = (String) parent.getSelectedItem();
                     if(null != holder.chart) {
                         changeActivityGraphDisplayRange(holder.chart, selectedItem);
                     }

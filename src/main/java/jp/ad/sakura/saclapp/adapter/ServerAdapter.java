@@ -104,7 +104,7 @@ public class ServerAdapter extends BaseAdapter {
 				return view;
 		}
 
-		ImageView statusView = (ImageView)view.findViewById(R.id.statusImageView);
+		ImageView statusView = view.findViewById(R.id.statusImageView);
 		statusView.setContentDescription(status.getLabel());
 		statusView.setImageResource(imageResourceID);
 

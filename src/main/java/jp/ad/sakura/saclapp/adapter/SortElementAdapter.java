@@ -20,12 +20,12 @@ import jp.ad.sakura.saclapp.R;
 
 public class SortElementAdapter extends BaseAdapter {
 
-    private LayoutInflater layoutInflater_;
+    private LayoutInflater layoutInflater;
     private ArrayList<String> sortElementList;
 
     //コンストラクター
     public SortElementAdapter(Context context){
-        layoutInflater_ = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        layoutInflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         sortElementList = new ArrayList<>();
     }
     @Override
@@ -50,7 +50,7 @@ public class SortElementAdapter extends BaseAdapter {
         // A row is inflated only when none is recycled; its text is set for this position either way.
         if(view == null){
             //Layoutファイルからviewを作成
-            view = layoutInflater_.inflate(R.layout.sort_row, parent, false);
+            view = layoutInflater.inflate(R.layout.sort_row, parent, false);
         }
         //sort_rowのtextviewに送られてきたポジションの値を設定
         ((TextView) view.findViewById(R.id.sort_element_name)).setText("\u3000"+this.sortElementList.get(position));
