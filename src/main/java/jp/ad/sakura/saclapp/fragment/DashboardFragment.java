@@ -78,7 +78,7 @@ public class DashboardFragment extends Fragment {
             navigationDrawerSelector = (NavigationDrawerSelector) getActivity();
         } catch (ClassCastException e) {
             throw new ClassCastException(getActivity()
-                    + " must implement OnHeadlineSelectedListener");
+                    + " must implement NavigationDrawerSelector");
         }
     }
 

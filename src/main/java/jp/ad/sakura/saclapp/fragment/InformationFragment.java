@@ -18,6 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 import jp.ad.sakura.saclapp.R;
 import jp.ad.sakura.saclapp.SaclApp;
 import jp.ad.sakura.saclapp.databinding.FragmentInformationBinding;
+import jp.ad.sakura.saclapp.model.News;
 import jp.ad.sakura.saclapp.viewmodel.InformationFragmentViewModel;
 
 /**
@@ -36,8 +37,7 @@ public class InformationFragment extends Fragment {
     }
 
     public static InformationFragment newInstance() {
-        InformationFragment fragment = new InformationFragment();
-        return fragment;
+        return new InformationFragment();
     }
 
     @Override
@@ -53,17 +53,17 @@ public class InformationFragment extends Fragment {
         // Each key must match a case in NewsListFragment.displayNews. Their order must match
         // tabTitles and the indicator colour cases, because all three are paired by position.
         final NewsListFragment[] newsListFragments = {
-                NewsListFragment.newInstance("cloud_news"),
-                NewsListFragment.newInstance("cloud_info"),
-                NewsListFragment.newInstance("cloud_maintenance_and_fault")
+                NewsListFragment.newInstance(News.CLOUD_NEWS),
+                NewsListFragment.newInstance(News.CLOUD_INFO),
+                NewsListFragment.newInstance(News.CLOUD_MAINTENANCE_AND_FAULT)
         };
 
         final InformationFragmentPagerAdapter informationFragmentPagerAdapter = new InformationFragmentPagerAdapter(getChildFragmentManager(), newsListFragments);
-        ViewPager viewPager = (ViewPager) view.findViewById(R.id.viewPager);
+        ViewPager viewPager = view.findViewById(R.id.viewPager);
         // FragmentはTAB数保つ
         viewPager.setOffscreenPageLimit(newsListFragments.length);
         viewPager.setAdapter(informationFragmentPagerAdapter);
-        final TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tabLayout);
+        final TabLayout tabLayout = view.findViewById(R.id.tabLayout);
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -96,11 +96,11 @@ public class InformationFragment extends Fragment {
     }
 
     /**
-     * Pages and titles are paired by index. getCount follows tabTitles, so views must hold at
+     * Pages and titles are paired by index. getCount follows tabTitles, so fragments must hold at
      * least three fragments.
      */
     public static class InformationFragmentPagerAdapter extends FragmentPagerAdapter {
-        private final Fragment[] views;
+        private final Fragment[] fragments;
         /**
          * Titles are read from the application context once, when the adapter is created.
          */
@@ -114,11 +114,11 @@ public class InformationFragment extends Fragment {
          * ViewPagerAdapterのコンストラクタ
          *
          * @param fm
-         * @param views
+         * @param fragments
          */
-        InformationFragmentPagerAdapter(FragmentManager fm, Fragment[] views) {
+        InformationFragmentPagerAdapter(FragmentManager fm, Fragment[] fragments) {
             super(fm);
-            this.views = views;
+            this.fragments = fragments;
         }
 
         /**
@@ -136,11 +136,11 @@ public class InformationFragment extends Fragment {
             // Positions above 2 return null, but getCount caps positions at 2.
             switch (position) {
                 case 0:
-                    return views[position];
+                    return fragments[position];
                 case 1:
-                    return views[position];
+                    return fragments[position];
                 case 2:
-                    return views[position];
+                    return fragments[position];
                 default:
                     return null;
             }

@@ -30,13 +30,13 @@ public class NewsListFragment extends Fragment {
     private void displayNews() {
         if (this.viewModel != null && this.category != null) {
             switch (this.category) {
-                case "cloud_news":
+                case News.CLOUD_NEWS:
                     this.viewModel.setNewsList(News.getCloudNews());
                     break;
-                case "cloud_info":
+                case News.CLOUD_INFO:
                     this.viewModel.setNewsList(News.getCloudInfo());
                     break;
-                case "cloud_maintenance_and_fault":
+                case News.CLOUD_MAINTENANCE_AND_FAULT:
                     this.viewModel.setNewsList(News.getCloudMaintenanceAndFault());
                     break;
                 default:
@@ -49,7 +49,7 @@ public class NewsListFragment extends Fragment {
      * Fetches only this fragment's category. On success the stored list is read again. On failure
      * the list on screen stays as it was.
      */
-    private void fetchCloudNews() {
+    private void fetchNews() {
         String[] newsCategories = {category};
         NewsFetchTask task = new NewsFetchTask(getActivity());
         task.setCallBack(new NewsFetchTask.CallBack() {
@@ -98,6 +98,6 @@ public class NewsListFragment extends Fragment {
 
         // Stored news is shown at once, then a refresh replaces it when the fetch succeeds.
         displayNews();
-        fetchCloudNews();
+        fetchNews();
     }
 }

@@ -43,7 +43,7 @@ public class ServerActivityFragment extends Fragment {
     private ListView interfaceActivityGraphListView;
 
     private ServerActivityGraphAdapter serverActivityGraphAdapter;
-    private DiskActivityGraphAdapter activityGraphAdapter;
+    private DiskActivityGraphAdapter diskActivityGraphAdapter;
     private InterfaceActivityGraphAdapter interfaceActivityGraphAdapter;
 
     /**
@@ -54,13 +54,12 @@ public class ServerActivityFragment extends Fragment {
     public void changeListViewHeight(ListView listView) {
         ListAdapter listAdapter = listView.getAdapter();
         int listHeight = 0;
-        int listWidth = View.MeasureSpec.makeMeasureSpec(listView.getWidth(), View.MeasureSpec.AT_MOST);
+        int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(listView.getWidth(), View.MeasureSpec.AT_MOST);
 
         for (int i = 0; i < listAdapter.getCount(); i++) {
             View item = listAdapter.getView(i, null, listView);
-            item.measure(listWidth, View.MeasureSpec.UNSPECIFIED);
-            int height = item.getMeasuredHeight();
-            listHeight += height;
+            item.measure(widthMeasureSpec, View.MeasureSpec.UNSPECIFIED);
+            listHeight += item.getMeasuredHeight();
         }
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         params.height = listHeight + listView.getDividerHeight() * (listAdapter.getCount() - 1);
@@ -103,7 +102,7 @@ public class ServerActivityFragment extends Fragment {
         // Arguments must hold a ServerData under "server", or this throws before the view is
         // inflated.
         final ServerData data = getArguments().getParcelable("server");
-        server = data.getServerResponse();
+        server = data.getServer();
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_server_activity, container, false);
         binding.setServer(server);
 
@@ -162,8 +161,8 @@ public class ServerActivityFragment extends Fragment {
                                     return;
                                 }
 
-                                activityGraphAdapter = new DiskActivityGraphAdapter(getContext(), diskMonitorResponses, server);
-                                diskActivityGraphListView.setAdapter(activityGraphAdapter);
+                                diskActivityGraphAdapter = new DiskActivityGraphAdapter(getContext(), diskMonitorResponses, server);
+                                diskActivityGraphListView.setAdapter(diskActivityGraphAdapter);
                                 changeListViewHeight(diskActivityGraphListView);
                             }
                         }

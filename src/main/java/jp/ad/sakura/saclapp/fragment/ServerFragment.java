@@ -19,6 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import java.util.ArrayList;
 
 import jp.ad.sakura.saclapp.R;
+import jp.ad.sakura.saclapp.UsageAttentionActivity;
 import jp.ad.sakura.saclapp.databinding.FragmentServerBinding;
 import jp.ad.sakura.saclapp.model.Account;
 import jp.ad.sakura.saclapp.model.Zone;
@@ -45,7 +46,7 @@ public class ServerFragment extends Fragment {
      */
     private void getServers() {
         // 始めに設定情報の取得を行う。
-        SharedPreferences preferences = getContext().getSharedPreferences("sakura_cloud_app_configuration", Context.MODE_PRIVATE);
+        SharedPreferences preferences = getContext().getSharedPreferences(UsageAttentionActivity.KEY_PREF_DB_NAME, Context.MODE_PRIVATE);
         int count = preferences.getInt("count", 10);
 
         String params = String.format(getString(R.string.server_paging_query_parameter),
@@ -65,8 +66,7 @@ public class ServerFragment extends Fragment {
     }
 
     public static ServerFragment newInstance() {
-        ServerFragment fragment = new ServerFragment();
-        return fragment;
+        return new ServerFragment();
     }
 
     private void setZoneNameInSubtitle() {
@@ -114,7 +114,7 @@ public class ServerFragment extends Fragment {
         setZoneNameInSubtitle();
         // The refresh layout is looked up in the activity's hierarchy, not this fragment's view,
         // and must exist there or this throws.
-        SwipeRefreshLayout mSwipeRefreshLayout = (SwipeRefreshLayout) getActivity().findViewById(R.id.server_list_swipe_refresh_layout);
-        mSwipeRefreshLayout.setColorSchemeColors(getActivity().getResources().getColor(R.color.colorAccent));
+        SwipeRefreshLayout swipeRefreshLayout = getActivity().findViewById(R.id.server_list_swipe_refresh_layout);
+        swipeRefreshLayout.setColorSchemeColors(getActivity().getResources().getColor(R.color.colorAccent));
     }
 }

@@ -66,7 +66,7 @@ public class ServerInformationFragment extends Fragment {
         // Requires a "server" parcelable in the arguments. The fragment cannot be created without
         // it.
         ServerData data = getArguments().getParcelable("server");
-        server = data.getServerResponse();
+        server = data.getServer();
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_server_information, container, false);
         binding.setServer(server);
         viewModel = new ServerInformationViewModel();
@@ -110,8 +110,7 @@ public class ServerInformationFragment extends Fragment {
             return;
         }
 
-        Call<PowerResponse> getPower = ApiServiceFactory.getServerService().getPower(server.id);
-        getPower.enqueue(new CommonCallback<PowerResponse>() {
+        ApiServiceFactory.getServerService().getPower(server.id).enqueue(new CommonCallback<PowerResponse>() {
             @Override
             public void onSuccess(PowerResponse powerResponse) {
                 // Only up and down leave one button usable. While cleaning, both are disabled. Any
@@ -200,7 +199,7 @@ public class ServerInformationFragment extends Fragment {
      */
     public void toggleFabLayout() {
         if (powerOn.getVisibility() == View.VISIBLE) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 AnimatedVectorDrawableCompat avd = AnimatedVectorDrawableCompat.create(powerToggle.getContext(), R.drawable.avd_close_to_power);
                 powerToggle.setImageDrawable(avd);
                 // requireNonNull throws if the animated drawable could not be built. The image has
@@ -215,7 +214,7 @@ public class ServerInformationFragment extends Fragment {
             powerOff.hide();
             powerOn.hide();
         } else {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 AnimatedVectorDrawableCompat avd = AnimatedVectorDrawableCompat.create(powerToggle.getContext(), R.drawable.avd_power_to_close);
                 powerToggle.setImageDrawable(avd);
                 Objects.requireNonNull(avd).start();
@@ -234,13 +233,13 @@ public class ServerInformationFragment extends Fragment {
      * Adds only the message and the "no" button. Callers attach the positive action. Any status
      * other than up or down produces a dialog with no message.
      */
-    public AlertDialog.Builder createServerPowerControlConfirmAlertDialog(ServerInstanceStatus beforeStatusLabel) {
+    public AlertDialog.Builder createServerPowerControlConfirmAlertDialog(ServerInstanceStatus targetStatus) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         builder.setNegativeButton(R.string.server_power_control_confirm_operation_no, null);
-        if (beforeStatusLabel.equals(ServerInstanceStatus.up)) {
+        if (targetStatus.equals(ServerInstanceStatus.up)) {
             builder.setMessage(R.string.server_power_on_confirm_operation_message);
-        } else if (beforeStatusLabel.equals(ServerInstanceStatus.down)) {
+        } else if (targetStatus.equals(ServerInstanceStatus.down)) {
             builder.setMessage(R.string.server_power_off_confirm_operation_message);
         }
 
@@ -252,11 +251,11 @@ public class ServerInformationFragment extends Fragment {
      * directly, so the fragment's fields must still be set when callbacks run.
      */
     public static class ServerInstanceStatusChangeRequestTask extends AsyncTask<Void, Void, Void> {
-        ServerInstanceStatus beforeStatus;
+        ServerInstanceStatus targetStatus;
         ServerInformationFragment fragment;
 
-        ServerInstanceStatusChangeRequestTask(ServerInformationFragment fragment, ServerInstanceStatus beforeStatusLabel) {
-            this.beforeStatus = beforeStatusLabel;
+        ServerInstanceStatusChangeRequestTask(ServerInformationFragment fragment, ServerInstanceStatus targetStatus) {
+            this.targetStatus = targetStatus;
             this.fragment = fragment;
         }
 
@@ -282,9 +281,9 @@ public class ServerInformationFragment extends Fragment {
             Call<PowerControlResponse> call = null;
             // Only up and down map to a request. Any other status sends nothing, and the toggle is
             // left disabled.
-            if (beforeStatus == ServerInstanceStatus.up) {
+            if (targetStatus == ServerInstanceStatus.up) {
                 call = ApiServiceFactory.getServerService().powerOn(fragment.server.id);
-            } else if (beforeStatus == ServerInstanceStatus.down) {
+            } else if (targetStatus == ServerInstanceStatus.down) {
                 call = ApiServiceFactory.getServerService().powerOff(fragment.server.id);
             }
             if (call != null) {
@@ -330,7 +329,7 @@ public class ServerInformationFragment extends Fragment {
      * fails, the view is gone, or the count limit is passed.
      */
     public static class ServerInstanceStatusFetchRequestTask extends AsyncTask<Void, Void, Void> {
-        ServerInstanceStatus beforeStatus;
+        ServerInstanceStatus targetStatus;
         ServerInformationFragment fragment;
         volatile boolean isStatusChanged = false;
         volatile int httpRequestCount = 0;
@@ -344,8 +343,8 @@ public class ServerInformationFragment extends Fragment {
          */
         private Handler handler = new Handler(Looper.getMainLooper());
 
-        ServerInstanceStatusFetchRequestTask(ServerInformationFragment fragment, ServerInstanceStatus beforeStatusLabel) {
-            this.beforeStatus = beforeStatusLabel;
+        ServerInstanceStatusFetchRequestTask(ServerInformationFragment fragment, ServerInstanceStatus targetStatus) {
+            this.targetStatus = targetStatus;
             this.fragment = fragment;
         }
 
@@ -395,11 +394,11 @@ public class ServerInformationFragment extends Fragment {
                                     // Replies to earlier requests that arrive after a match are
                                     // ignored, so the Snackbar and button updates happen once.
                                     if (!isStatusChanged) {
-                                        if (powerResponse.instance.status == beforeStatus) {
+                                        if (powerResponse.instance.status == targetStatus) {
                                             ProgressDialogIndicator.getInstance().setSilent(false);
                                             isStatusChanged = true;
                                             fragment.viewModel.setPowerStatus(powerResponse.instance.status.getLabel());
-                                            switch (beforeStatus) {
+                                            switch (targetStatus) {
                                                 case up: {
                                                     fragment.powerOn.setEnabled(false);
                                                     fragment.powerOff.setEnabled(true);

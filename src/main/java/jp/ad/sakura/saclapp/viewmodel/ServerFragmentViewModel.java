@@ -20,7 +20,6 @@ import jp.ad.sakura.saclapp.model.entity.ServerData;
 import jp.ad.sakura.saclapp.model.entity.ServerResponse;
 import jp.ad.sakura.saclapp.net.ApiServiceFactory;
 import jp.ad.sakura.saclapp.net.CommonCallback;
-import jp.ad.sakura.saclapp.net.service.ServerService;
 import jp.ad.sakura.saclapp.utils.ProgressDialogIndicator;
 
 import retrofit2.Call;
@@ -84,7 +83,7 @@ public class ServerFragmentViewModel extends BaseObservable implements AdapterVi
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ServerData serverData = new ServerData();
-        serverData.setServerResponse(serverAdapter.getItem(position));
+        serverData.setServer(serverAdapter.getItem(position));
         getActivity().startActivity(new Intent(getActivity(), ServerActivity.class).putExtra("server", serverData));
     }
 
@@ -98,9 +97,7 @@ public class ServerFragmentViewModel extends BaseObservable implements AdapterVi
         // Refresh reloads offset 0 through the last requested page. Scroll paging passes from and 10.
         String queryParam = String.format(getActivity().getString(R.string.server_paging_query_parameter), 0, from + 10);
 
-        ServerService service = ApiServiceFactory.getServerService();
-
-        service.getServer(queryParam).enqueue(new CommonCallback<ServerResponse>() {
+        ApiServiceFactory.getServerService().getServer(queryParam).enqueue(new CommonCallback<ServerResponse>() {
             @Override
             public boolean onErrorStatus(Response<ServerResponse> response) {
                 swipeRefreshLayout.setRefreshing(false);
