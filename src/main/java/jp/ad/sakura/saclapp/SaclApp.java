@@ -2,6 +2,7 @@ package jp.ad.sakura.saclapp;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -35,31 +36,31 @@ public class SaclApp extends MultiDexApplication {
          */
         private Activity currentActivity;
 
-        @Override // android.app.Application.ActivityLifecycleCallbacks
-        public void onActivityCreated(Activity activity, Bundle bundle) {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         }
 
-        @Override // android.app.Application.ActivityLifecycleCallbacks
+        @Override
         public void onActivityDestroyed(Activity activity) {
         }
 
-        @Override // android.app.Application.ActivityLifecycleCallbacks
+        @Override
         public void onActivityPaused(Activity activity) {
         }
 
-        @Override // android.app.Application.ActivityLifecycleCallbacks
-        public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
         }
 
         private SaclAppActivityLifecycleCallbacks() {
         }
 
-        @Override // android.app.Application.ActivityLifecycleCallbacks
+        @Override
         public void onActivityStarted(Activity activity) {
             this.currentActivity = activity;
         }
 
-        @Override // android.app.Application.ActivityLifecycleCallbacks
+        @Override
         public void onActivityResumed(Activity activity) {
             // Until the stored terms version equals TERMS_VERSION, any resumed activity other than
             // the terms screen opens that screen. The terms screen itself is skipped so it does
@@ -78,7 +79,7 @@ public class SaclApp extends MultiDexApplication {
             }
         }
 
-        @Override // android.app.Application.ActivityLifecycleCallbacks
+        @Override
         public void onActivityStopped(Activity activity) {
         }
     }
@@ -95,7 +96,7 @@ public class SaclApp extends MultiDexApplication {
         return db;
     }
 
-    @Override // android.app.Application
+    @Override
     public void onCreate() {
         super.onCreate();
         MultiDex.install(this);
@@ -110,7 +111,7 @@ public class SaclApp extends MultiDexApplication {
     private boolean isAgreed() {
         // A missing preference reads as -1, which never equals TERMS_VERSION, so a fresh install
         // counts as not agreed. Raising TERMS_VERSION asks every user to agree again.
-        return UsageAttentionActivity.TERMS_VERSION == getApplication().getApplicationContext().getSharedPreferences(UsageAttentionActivity.KEY_PREF_DB_NAME, 0).getInt(UsageAttentionActivity.KEY_PREF_AGREED_TERMS_VERSION, -1);
+        return UsageAttentionActivity.TERMS_VERSION == getApplication().getApplicationContext().getSharedPreferences(UsageAttentionActivity.KEY_PREF_DB_NAME, Context.MODE_PRIVATE).getInt(UsageAttentionActivity.KEY_PREF_AGREED_TERMS_VERSION, -1);
     }
 
     /**
@@ -118,16 +119,15 @@ public class SaclApp extends MultiDexApplication {
      * returns silently once a selected account exists.
      */
     private void checkAccountExistence() {
-        int i;
+        int messageResId;
         if (!Account.isAnyAccountExist()) {
-            i = R.string.msg_dialog_exiting_accounts_settings_without_registration;
+            messageResId = R.string.msg_dialog_exiting_accounts_settings_without_registration;
         } else if (Account.isSelectedAccountExist()) {
             return;
         } else {
-            i = R.string.msg_dialog_exiting_accounts_settings_without_selecting;
+            messageResId = R.string.msg_dialog_exiting_accounts_settings_without_selecting;
         }
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this, i, 0).show();
+        Toast.makeText(this, messageResId, Toast.LENGTH_SHORT).show();
         AccountsSettingsActivity.start(getCurrentActivity());
     }
 }
