@@ -75,39 +75,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_account_detail, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_accounts_settings, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_settings, 3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_account, 4);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_news, 5);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_accounts_settings, 6);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard, 7);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_information, 8);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_news_list, 9);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_server, 10);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_server_activity, 11);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_server_information, 12);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zone_row, 13);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_account_detail, LAYOUT_ACTIVITYACCOUNTDETAIL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_accounts_settings, LAYOUT_ACTIVITYACCOUNTSSETTINGS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_settings, LAYOUT_ACTIVITYSETTINGS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_account, LAYOUT_ADAPTERACCOUNT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_news, LAYOUT_ADAPTERNEWS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_accounts_settings, LAYOUT_CONTENTACCOUNTSSETTINGS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard, LAYOUT_FRAGMENTDASHBOARD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_information, LAYOUT_FRAGMENTINFORMATION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_news_list, LAYOUT_FRAGMENTNEWSLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_server, LAYOUT_FRAGMENTSERVER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_server_activity, LAYOUT_FRAGMENTSERVERACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_server_information, LAYOUT_FRAGMENTSERVERINFORMATION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zone_row, LAYOUT_ZONEROW);
     }
 
-    @Override // androidx.databinding.DataBinderMapper
-    public String convertBrIdToString(int i) {
+    @Override
+    public String convertBrIdToString(int localId) {
         // An id with no entry gives null.
-        return InnerBrLookup.sKeys.get(i);
+        return InnerBrLookup.sKeys.get(localId);
     }
 
-    @Override // androidx.databinding.DataBinderMapper
+    @Override
     public List<DataBinderMapper> collectDependencies() {
         // The list holds a single dependency, the base adapters mapper.
-        ArrayList<DataBinderMapper> arrayList = new ArrayList<>(1);
-        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        return arrayList;
+        ArrayList<DataBinderMapper> result = new ArrayList<>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return result;
     }
 
-    @Override // androidx.databinding.DataBinderMapper
-    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int i) {
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int layoutId) {
         // A layout outside the table gives 0 and is answered with null rather than an exception.
-        int localLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(i);
+        int localLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         if (localLayoutId <= 0) {
             return null;
         }
@@ -117,69 +117,68 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             throw new RuntimeException("view must have a tag");
         }
-        // Case numbers must equal the indexes put into INTERNAL_LAYOUT_ID_LOOKUP.
         switch (localLayoutId) {
-            case 1:
+            case LAYOUT_ACTIVITYACCOUNTDETAIL:
                 if ("layout/activity_account_detail_0".equals(tag)) {
                     return new ActivityAccountDetailBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_account_detail is invalid. Received: " + tag);
-            case 2:
+            case LAYOUT_ACTIVITYACCOUNTSSETTINGS:
                 if ("layout/activity_accounts_settings_0".equals(tag)) {
                     return new ActivityAccountsSettingsBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_accounts_settings is invalid. Received: " + tag);
-            case 3:
+            case LAYOUT_ACTIVITYSETTINGS:
                 if ("layout/activity_settings_0".equals(tag)) {
                     return new ActivitySettingsBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
-            case 4:
+            case LAYOUT_ADAPTERACCOUNT:
                 if ("layout/adapter_account_0".equals(tag)) {
                     return new AdapterAccountBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for adapter_account is invalid. Received: " + tag);
-            case 5:
+            case LAYOUT_ADAPTERNEWS:
                 if ("layout/adapter_news_0".equals(tag)) {
                     return new AdapterNewsBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for adapter_news is invalid. Received: " + tag);
-            case 6:
+            case LAYOUT_CONTENTACCOUNTSSETTINGS:
                 if ("layout/content_accounts_settings_0".equals(tag)) {
                     return new ContentAccountsSettingsBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for content_accounts_settings is invalid. Received: " + tag);
-            case 7:
+            case LAYOUT_FRAGMENTDASHBOARD:
                 if ("layout/fragment_dashboard_0".equals(tag)) {
                     return new FragmentDashboardBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_dashboard is invalid. Received: " + tag);
-            case 8:
+            case LAYOUT_FRAGMENTINFORMATION:
                 if ("layout/fragment_information_0".equals(tag)) {
                     return new FragmentInformationBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_information is invalid. Received: " + tag);
-            case 9:
+            case LAYOUT_FRAGMENTNEWSLIST:
                 if ("layout/fragment_news_list_0".equals(tag)) {
                     return new FragmentNewsListBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_news_list is invalid. Received: " + tag);
-            case 10:
+            case LAYOUT_FRAGMENTSERVER:
                 if ("layout/fragment_server_0".equals(tag)) {
                     return new FragmentServerBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_server is invalid. Received: " + tag);
-            case 11:
+            case LAYOUT_FRAGMENTSERVERACTIVITY:
                 if ("layout/fragment_server_activity_0".equals(tag)) {
                     return new FragmentServerActivityBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_server_activity is invalid. Received: " + tag);
-            case 12:
+            case LAYOUT_FRAGMENTSERVERINFORMATION:
                 if ("layout/fragment_server_information_0".equals(tag)) {
                     return new FragmentServerInformationBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_server_information is invalid. Received: " + tag);
-            case 13:
+            case LAYOUT_ZONEROW:
                 if ("layout/zone_row_0".equals(tag)) {
                     return new ZoneRowBindingImpl(dataBindingComponent, view);
                 }
@@ -190,18 +189,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
     }
 
-    @Override // androidx.databinding.DataBinderMapper
-    public int getLayoutId(String str) {
+    @Override
+    public int getLayoutId(String tag) {
         Integer num;
-        if (str != null && (num = InnerLayoutIdLookup.sKeys.get(str)) != null) {
+        if (tag != null && (num = InnerLayoutIdLookup.sKeys.get(tag)) != null) {
             return num.intValue();
         }
         return 0;
     }
 
-    @Override // androidx.databinding.DataBinderMapper
-    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] viewArr, int i) {
-        if (viewArr == null || viewArr.length == 0 || INTERNAL_LAYOUT_ID_LOOKUP.get(i) <= 0 || viewArr[0].getTag() != null) {
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] views, int layoutId) {
+        if (views == null || views.length == 0 || INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) <= 0 || views[0].getTag() != null) {
             return null;
         }
         throw new RuntimeException("view must have a tag");
