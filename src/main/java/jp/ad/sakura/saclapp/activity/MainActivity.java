@@ -126,8 +126,8 @@ public class MainActivity extends AppCompatActivity
   private void setProfileOnDrawer(@NonNull Account account) {
     NavigationView navigationView = findViewById(R.id.navigation_view);
     View headerView = navigationView.getHeaderView(0);
-    TextView userName = headerView.findViewById(R.id.accountNameLabel);
-    userName.setText(account.accountName);
+    TextView accountName = headerView.findViewById(R.id.accountNameLabel);
+    accountName.setText(account.accountName);
     TextView memberCode = headerView.findViewById(R.id.memberCodeLabel);
     memberCode.setText(account.memberCode);
   }
@@ -243,13 +243,13 @@ public class MainActivity extends AppCompatActivity
   protected void onResume() {
     super.onResume();
 
-    Account _selectedAccount = Account.getSelectedAccount();
-    if (selectedAccount == null) selectedAccount = _selectedAccount;
+    Account currentSelectedAccount = Account.getSelectedAccount();
+    if (selectedAccount == null) selectedAccount = currentSelectedAccount;
     // Accounts are compared by access token. Clearing the stack down to MainActivity and starting
     // it again rebuilds every screen for the new account; the return leaves this instance
     // untouched.
-    if (selectedAccount != null && _selectedAccount != null &&
-      !selectedAccount.getAccessToken().equals(_selectedAccount.getAccessToken())) {
+    if (selectedAccount != null && currentSelectedAccount != null &&
+      !selectedAccount.getAccessToken().equals(currentSelectedAccount.getAccessToken())) {
       // アカウントの切り替えがあったらMainActivityを再起動
       Intent intent = new Intent(getApplicationContext(), MainActivity.class);
       intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -257,8 +257,8 @@ public class MainActivity extends AppCompatActivity
       return;
     }
 
-    if (_selectedAccount != null) {
-      setProfileOnDrawer(_selectedAccount);
+    if (currentSelectedAccount != null) {
+      setProfileOnDrawer(currentSelectedAccount);
     }
 
     refreshToolbarElevation();

@@ -1,6 +1,5 @@
 package jp.ad.sakura.saclapp.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -59,8 +58,7 @@ public class ServerActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_server);
 
-    Intent intent = getIntent();
-    ServerData serverData = intent.getParcelableExtra("server");
+    ServerData serverData = getIntent().getParcelableExtra("server");
     // A missing "server" extra makes serverData null, and the call fails here.
     server = serverData.getServer();
 
@@ -79,8 +77,8 @@ public class ServerActivity extends AppCompatActivity {
     final ServerActivityFragment activityFragment = new ServerActivityFragment();
     activityFragment.setArguments(bundle);
 
-    final Fragment[] views = {informationFragment, activityFragment};
-    final FragmentPagerAdapter pagerAdapter = new ServerDetailFragmentPagerAdapter(getSupportFragmentManager(), views);
+    final Fragment[] fragments = {informationFragment, activityFragment};
+    final FragmentPagerAdapter pagerAdapter = new ServerDetailFragmentPagerAdapter(getSupportFragmentManager(), fragments);
 
     ViewPager viewPager = findViewById(R.id.viewPager);
     // The limit is above the page count of two, so both tab fragments stay alive while swiping
@@ -123,11 +121,11 @@ public class ServerActivity extends AppCompatActivity {
   }
 
   /**
-   * The page count comes from tabTitles, so views needs at least two entries, in the same order as
-   * the titles.
+   * The page count comes from tabTitles, so fragments needs at least two entries, in the same
+   * order as the titles.
    */
   public static class ServerDetailFragmentPagerAdapter extends FragmentPagerAdapter {
-    private final Fragment[] views;
+    private final Fragment[] fragments;
     /**
      * Titles are resolved from the application object when the adapter is built.
      */
@@ -136,9 +134,9 @@ public class ServerActivity extends AppCompatActivity {
       SaclApp.getApplication().getString(R.string.server_activity)
     };
 
-    ServerDetailFragmentPagerAdapter(FragmentManager fragmentManager, Fragment[] views) {
+    ServerDetailFragmentPagerAdapter(FragmentManager fragmentManager, Fragment[] fragments) {
       super(fragmentManager);
-      this.views = views;
+      this.fragments = fragments;
     }
 
     @Override
@@ -149,17 +147,17 @@ public class ServerActivity extends AppCompatActivity {
     @Override
     public Fragment getItem(int index) {
       // Indexes other than 0 and 1 yield null. getCount keeps the pager within that range.
-      Fragment view = null;
+      Fragment fragment = null;
       switch (index) {
         case 0:
-          view = views[0];
+          fragment = fragments[0];
           break;
         case 1:
-          view = views[1];
+          fragment = fragments[1];
           break;
       }
 
-      return view;
+      return fragment;
     }
 
     @Nullable
