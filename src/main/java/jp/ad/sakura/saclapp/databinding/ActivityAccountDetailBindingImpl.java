@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import jp.ad.sakura.saclapp.BR;
+
 /**
  * mDirtyFlags bits: 0x1 view model replaced or all its properties changed, 0x2 account changed,
  * 0x4 full refresh.
@@ -76,8 +78,7 @@ public class ActivityAccountDetailBindingImpl extends ActivityAccountDetailBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 10: viewModel
-        if (10 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((jp.ad.sakura.saclapp.viewmodel.AccountDetailActivityViewModel) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class ActivityAccountDetailBindingImpl extends ActivityAccountDetailBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -106,15 +107,13 @@ public class ActivityAccountDetailBindingImpl extends ActivityAccountDetailBindi
         return false;
     }
     private boolean onChangeViewModel(jp.ad.sakura.saclapp.viewmodel.AccountDetailActivityViewModel ViewModel, int fieldId) {
-        // 0: all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        // 1: account
-        else if (fieldId == 1) {
+        else if (fieldId == BR.account) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

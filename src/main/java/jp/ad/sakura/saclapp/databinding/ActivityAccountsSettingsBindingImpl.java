@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import jp.ad.sakura.saclapp.BR;
 import jp.ad.sakura.saclapp.R;
 
 /**
@@ -75,8 +76,7 @@ public class ActivityAccountsSettingsBindingImpl extends ActivityAccountsSetting
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 10: viewModel
-        if (10 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((jp.ad.sakura.saclapp.viewmodel.AccountsSettingsActivityViewModel) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class ActivityAccountsSettingsBindingImpl extends ActivityAccountsSetting
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -113,7 +113,7 @@ public class ActivityAccountsSettingsBindingImpl extends ActivityAccountsSetting
         return false;
     }
     private boolean onChangeContentAccountsSettings(jp.ad.sakura.saclapp.databinding.ContentAccountsSettingsBinding ContentAccountsSettings, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -124,7 +124,7 @@ public class ActivityAccountsSettingsBindingImpl extends ActivityAccountsSetting
     private boolean onChangeViewModel(jp.ad.sakura.saclapp.viewmodel.AccountsSettingsActivityViewModel ViewModel, int fieldId) {
         // Only a whole-object change matters here. accountAdapter is observed by the included
         // binding itself.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import jp.ad.sakura.saclapp.BR;
 import jp.ad.sakura.saclapp.R;
 
 /**
@@ -105,7 +106,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
         // 10 is the id this binding uses for viewModel, the same id passed to
         // notifyPropertyChanged. Any other id returns false so the caller knows the variable is
         // not part of this layout.
-        if (10 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((jp.ad.sakura.saclapp.viewmodel.SettingsActivityViewModel) variable);
         }
         else {
@@ -122,7 +123,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -136,9 +137,9 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
         return false;
     }
     private boolean onChangeViewModel(jp.ad.sakura.saclapp.viewmodel.SettingsActivityViewModel ViewModel, int fieldId) {
-        // Only a whole-object change (field id 0) marks the binding dirty. Notifications for
+        // Only a whole-object change (BR._all) marks the binding dirty. Notifications for
         // single properties return false and cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

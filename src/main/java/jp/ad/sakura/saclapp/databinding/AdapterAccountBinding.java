@@ -61,7 +61,7 @@ public abstract class AdapterAccountBinding extends ViewDataBinding {
 	@Deprecated
 	@NonNull
 	public static AdapterAccountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-		return (AdapterAccountBinding)inflateInternal(inflater, R.layout.adapter_account, root, attachToRoot, bindingComponent);
+		return ViewDataBinding.<AdapterAccountBinding>inflateInternal(inflater, R.layout.adapter_account, root, attachToRoot, bindingComponent);
 	}
 
 	@NonNull
@@ -73,7 +73,7 @@ public abstract class AdapterAccountBinding extends ViewDataBinding {
 	@NonNull
 	public static AdapterAccountBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
 		// Inflates with no parent, so the row is unattached until it is added to a container.
-		return (AdapterAccountBinding)inflateInternal(inflater, R.layout.adapter_account, null, false, bindingComponent);
+		return ViewDataBinding.<AdapterAccountBinding>inflateInternal(inflater, R.layout.adapter_account, null, false, bindingComponent);
 	}
 
 	@Nullable

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import jp.ad.sakura.saclapp.BR;
 import jp.ad.sakura.saclapp.R;
 import jp.ad.sakura.saclapp.model.Account;
 
@@ -37,10 +38,10 @@ public class AdapterAccountBindingImpl extends AdapterAccountBinding {
         // after setAccount or invalidateAll.
         super(bindingComponent, root, 0, (TextView)bindings[1], (ImageView)bindings[3], (TextView)bindings[2], (ConstraintLayout)bindings[0]);
         this.mDirtyFlags = -1L;
-        this.accountsAccountName.setTag((Object)null);
-        this.accountsAvailable.setTag((Object)null);
-        this.accountsMemberCode.setTag((Object)null);
-        this.linearLayout.setTag((Object)null);
+        this.accountsAccountName.setTag(null);
+        this.accountsAvailable.setTag(null);
+        this.accountsMemberCode.setTag(null);
+        this.linearLayout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -61,7 +62,7 @@ public class AdapterAccountBindingImpl extends AdapterAccountBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.account == variableId) {
             this.setAccount((Account)variable);
         } else {
             variableSet = false;
@@ -76,7 +77,7 @@ public class AdapterAccountBindingImpl extends AdapterAccountBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(1);
+        this.notifyPropertyChanged(BR.account);
         super.requestRebind();
     }
 
@@ -117,11 +118,10 @@ public class AdapterAccountBindingImpl extends AdapterAccountBinding {
             }
 
             // Built on every rebind, including when the account or its name is null.
-            accountsAvailableContentDescription = this.accountsAvailable.getResources().getString(R.string.content_description_selected_account, new Object[]{accountAccountName});
+            accountsAvailableContentDescription = this.accountsAvailable.getResources().getString(R.string.content_description_selected_account, accountAccountName);
             accountMemberCodeNotNull = accountMemberCode != null;
-            // 0 is View.VISIBLE and 8 is View.GONE, so the icon shows only for the selected
-            // account.
-            accountIsSelectedVisibility = accountIsSelected ? 0 : 8;
+            // The icon shows only for the selected account.
+            accountIsSelectedVisibility = accountIsSelected ? android.view.View.VISIBLE : android.view.View.GONE;
             if ((dirtyFlags & 3L) != 0L) {
                 if (accountMemberCodeNotNull) {
                     dirtyFlags |= 8L;
@@ -148,7 +148,7 @@ public class AdapterAccountBindingImpl extends AdapterAccountBinding {
                 }
             }
 
-            linearLayoutVisibility = accountMemberCodeAndNameNotNull ? 0 : 8;
+            linearLayoutVisibility = accountMemberCodeAndNameNotNull ? android.view.View.VISIBLE : android.view.View.GONE;
         }
 
         if ((dirtyFlags & 3L) != 0L) {

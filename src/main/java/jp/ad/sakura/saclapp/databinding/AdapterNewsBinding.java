@@ -56,7 +56,7 @@ public abstract class AdapterNewsBinding extends ViewDataBinding {
 	@Deprecated
 	@NonNull
 	public static AdapterNewsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-		return (AdapterNewsBinding)inflateInternal(inflater, R.layout.adapter_news, root, attachToRoot, bindingComponent);
+		return ViewDataBinding.<AdapterNewsBinding>inflateInternal(inflater, R.layout.adapter_news, root, attachToRoot, bindingComponent);
 	}
 
 	@NonNull
@@ -68,7 +68,7 @@ public abstract class AdapterNewsBinding extends ViewDataBinding {
 	@Deprecated
 	@NonNull
 	public static AdapterNewsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-		return (AdapterNewsBinding)inflateInternal(inflater, R.layout.adapter_news, null, false, bindingComponent);
+		return ViewDataBinding.<AdapterNewsBinding>inflateInternal(inflater, R.layout.adapter_news, null, false, bindingComponent);
 	}
 
 	@Nullable

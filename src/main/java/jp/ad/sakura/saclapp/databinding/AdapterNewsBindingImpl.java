@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import jp.ad.sakura.saclapp.BR;
+
 /**
  * mDirtyFlags bits: 0x1 news set, 0x2 full refresh. The News is a plain object, so only setNews
  * or invalidateAll rebinds the row.
@@ -63,8 +65,7 @@ public class AdapterNewsBindingImpl extends AdapterNewsBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4: news
-        if (4 == variableId) {
+        if (BR.news == variableId) {
             setNews((jp.ad.sakura.saclapp.model.News) variable);
         }
         else {
@@ -79,7 +80,7 @@ public class AdapterNewsBindingImpl extends AdapterNewsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.news);
         super.requestRebind();
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import jp.ad.sakura.saclapp.BR;
+
 /**
  * mDirtyFlags bits: 0x1 view model replaced or all its properties changed, 0x2 accountAdapter
  * changed, 0x4 full refresh.
@@ -65,8 +67,7 @@ public class ContentAccountsSettingsBindingImpl extends ContentAccountsSettingsB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 10: viewModel
-        if (10 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((jp.ad.sakura.saclapp.viewmodel.AccountsSettingsActivityViewModel) variable);
         }
         else {
@@ -82,7 +83,7 @@ public class ContentAccountsSettingsBindingImpl extends ContentAccountsSettingsB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -95,16 +96,15 @@ public class ContentAccountsSettingsBindingImpl extends ContentAccountsSettingsB
         return false;
     }
     private boolean onChangeViewModel(jp.ad.sakura.saclapp.viewmodel.AccountsSettingsActivityViewModel ViewModel, int fieldId) {
-        // 0: all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        // 2: accountAdapter. loadAccountList notifies it after every reload, so the list is
+        // loadAccountList notifies accountAdapter after every reload, so the list is
         // handed the adapter again and redraws.
-        else if (fieldId == 2) {
+        else if (fieldId == BR.accountAdapter) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

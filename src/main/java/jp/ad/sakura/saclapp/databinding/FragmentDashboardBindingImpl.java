@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import jp.ad.sakura.saclapp.BR;
 import jp.ad.sakura.saclapp.R;
 
 /**
@@ -76,8 +77,7 @@ public class FragmentDashboardBindingImpl extends FragmentDashboardBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 10: viewModel
-        if (10 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((jp.ad.sakura.saclapp.viewmodel.DashboardFragmentViewModel) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class FragmentDashboardBindingImpl extends FragmentDashboardBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -106,22 +106,19 @@ public class FragmentDashboardBindingImpl extends FragmentDashboardBinding  {
         return false;
     }
     private boolean onChangeViewModel(jp.ad.sakura.saclapp.viewmodel.DashboardFragmentViewModel ViewModel, int fieldId) {
-        // 0: all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        // 1: account
-        else if (fieldId == 1) {
+        else if (fieldId == BR.account) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        // 9: usageFee
-        else if (fieldId == 9) {
+        else if (fieldId == BR.usageFee) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import jp.ad.sakura.saclapp.BR;
 import jp.ad.sakura.saclapp.R;
 
 public class FragmentInformationBindingImpl extends FragmentInformationBinding {
@@ -63,8 +64,7 @@ public class FragmentInformationBindingImpl extends FragmentInformationBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 10: id of the viewModel variable
-        if (10 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((jp.ad.sakura.saclapp.viewmodel.InformationFragmentViewModel) variable);
         }
         else {
@@ -88,8 +88,7 @@ public class FragmentInformationBindingImpl extends FragmentInformationBinding {
         return false;
     }
     private boolean onChangeViewModel(jp.ad.sakura.saclapp.viewmodel.InformationFragmentViewModel ViewModel, int fieldId) {
-        // 0: any property changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

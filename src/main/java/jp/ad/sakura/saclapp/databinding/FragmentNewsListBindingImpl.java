@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import jp.ad.sakura.saclapp.BR;
 import jp.ad.sakura.saclapp.viewmodel.NewsListFragmentViewModel;
 
 public class FragmentNewsListBindingImpl extends FragmentNewsListBinding  {
@@ -58,8 +59,7 @@ public class FragmentNewsListBindingImpl extends FragmentNewsListBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 10: id of the viewModel variable
-        if (10 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((NewsListFragmentViewModel) variable);
         }
         else {
@@ -78,7 +78,7 @@ public class FragmentNewsListBindingImpl extends FragmentNewsListBinding  {
             mDirtyFlags |= 0x1L;
         }
         // 10 is the viewModel variable id, the same one matched in setVariable.
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -92,8 +92,7 @@ public class FragmentNewsListBindingImpl extends FragmentNewsListBinding  {
     }
     private boolean onChangeViewModel(NewsListFragmentViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            // 0: any property changed
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -113,7 +112,7 @@ public class FragmentNewsListBindingImpl extends FragmentNewsListBinding  {
             mDirtyFlags = 0;
         }
         NewsListFragmentViewModel viewModel = mViewModel;
-        jp.ad.sakura.saclapp.adapter.NewsAdapter newsAdapterViewModel = null;
+        jp.ad.sakura.saclapp.adapter.NewsAdapter viewModelNewsAdapter = null;
 
         // 0x3 covers both a view model change (0x1) and a full invalidation (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
@@ -121,13 +120,13 @@ public class FragmentNewsListBindingImpl extends FragmentNewsListBinding  {
                     // and click listener.
                     if (viewModel != null) {
                         // read viewModel.newsAdapter
-                        newsAdapterViewModel = viewModel.getNewsAdapter();
+                        viewModelNewsAdapter = viewModel.getNewsAdapter();
                     }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.mboundView1.setAdapter(newsAdapterViewModel);
+            this.mboundView1.setAdapter(viewModelNewsAdapter);
             // The adapter also serves as the item click listener, so both are replaced together.
-            this.mboundView1.setOnItemClickListener(newsAdapterViewModel);
+            this.mboundView1.setOnItemClickListener(viewModelNewsAdapter);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import jp.ad.sakura.saclapp.BR;
 import jp.ad.sakura.saclapp.R;
 
 public class FragmentServerActivityBindingImpl extends FragmentServerActivityBinding {
@@ -65,8 +66,7 @@ public class FragmentServerActivityBindingImpl extends FragmentServerActivityBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 7: id of the server variable
-        if (7 == variableId) {
+        if (BR.server == variableId) {
             setServer((jp.ad.sakura.saclapp.model.entity.ServerResponse.Server) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import jp.ad.sakura.saclapp.BR;
 import jp.ad.sakura.saclapp.R;
 
 /**
@@ -86,8 +87,7 @@ public class FragmentServerBindingImpl extends FragmentServerBinding  {
         // Returns false for any id other than 10 (viewModel), so callers can tell the variable is
         // not part of this layout.
         boolean variableSet = true;
-        // 10: viewModel
-        if (10 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((jp.ad.sakura.saclapp.viewmodel.ServerFragmentViewModel) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class FragmentServerBindingImpl extends FragmentServerBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -122,22 +122,19 @@ public class FragmentServerBindingImpl extends FragmentServerBinding  {
      * field ids are ignored.
      */
     private boolean onChangeViewModel(jp.ad.sakura.saclapp.viewmodel.ServerFragmentViewModel ViewModel, int fieldId) {
-        // 0: all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        // 8: serverAdapter
-        else if (fieldId == 8) {
+        else if (fieldId == BR.serverAdapter) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        // 3: hasListUpdated
-        else if (fieldId == 3) {
+        else if (fieldId == BR.hasListUpdated) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -5,11 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import jp.ad.sakura.saclapp.BR;
 import jp.ad.sakura.saclapp.R;
 
 /**
  * Binds the server detail screen. mDirtyFlags bits: 0x1 view model replaced or all its properties
- * changed, 0x2 server replaced, 0x4 view model property 5 changed, 0x8 full refresh. Bits from
+ * changed, 0x2 server replaced, 0x4 view model powerStatus changed, 0x8 full refresh. Bits from
  * 0x10 upward only record which branch a condition took during one pass.
  */
 @SuppressWarnings("unchecked")
@@ -125,10 +126,10 @@ public class FragmentServerInformationBindingImpl extends FragmentServerInformat
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.server == variableId) {
             setServer((jp.ad.sakura.saclapp.model.entity.ServerResponse.Server) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((jp.ad.sakura.saclapp.viewmodel.ServerInformationViewModel) variable);
         }
         else {
@@ -146,7 +147,7 @@ public class FragmentServerInformationBindingImpl extends FragmentServerInformat
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.server);
         super.requestRebind();
     }
     public void setViewModel(@Nullable jp.ad.sakura.saclapp.viewmodel.ServerInformationViewModel ViewModel) {
@@ -157,7 +158,7 @@ public class FragmentServerInformationBindingImpl extends FragmentServerInformat
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -171,15 +172,15 @@ public class FragmentServerInformationBindingImpl extends FragmentServerInformat
         return false;
     }
     private boolean onChangeViewModel(jp.ad.sakura.saclapp.viewmodel.ServerInformationViewModel ViewModel, int fieldId) {
-        // Field id 0 means all properties changed. It sets the same bit as replacing the view
+        // BR._all means all properties changed. It sets the same bit as replacing the view
         // model.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 5) {
+        else if (fieldId == BR.powerStatus) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -206,7 +207,7 @@ public class FragmentServerInformationBindingImpl extends FragmentServerInformat
         java.lang.String serverInstanceModifiedAt = null;
         jp.ad.sakura.saclapp.model.entity.ServerResponse.Server.ServerPlan serverServerPlan = null;
         jp.ad.sakura.saclapp.viewmodel.ServerInformationViewModel viewModel = mViewModel;
-        java.lang.String serverInstanceStatusChangedAtMStringServerInstanceStatusChangedAt = null;
+        java.lang.String serverInstanceFormattedStatusChangedAt = null;
         java.util.List<jp.ad.sakura.saclapp.model.entity.ServerResponse.Server.Interface> serverInterfaces = null;
         java.lang.String serverServerPlanName = null;
         boolean viewModelPowerStatusDownServerDetailHostNameAndroidStringServerInstanceStatusDow = false;
@@ -257,7 +258,7 @@ public class FragmentServerInformationBindingImpl extends FragmentServerInformat
                 if (serverInstance != null) {
                     instanceHost = serverInstance.host;
                     serverInstanceModifiedAt = serverInstance.getFormattedModifiedAt();
-                    serverInstanceStatusChangedAtMStringServerInstanceStatusChangedAt = serverInstance.getFormattedStatusChangedAt();
+                    serverInstanceFormattedStatusChangedAt = serverInstance.getFormattedStatusChangedAt();
                 }
 
                 if (serverServerPlan != null) {
@@ -270,7 +271,7 @@ public class FragmentServerInformationBindingImpl extends FragmentServerInformat
                 }
         }
 
-        // 0xd = view model replaced (0x1), its property 5 changed (0x4), or full refresh (0x8).
+        // 0xd = view model replaced (0x1), its powerStatus changed (0x4), or full refresh (0x8).
         if ((dirtyFlags & 0xdL) != 0) {
 
                 if (viewModel != null) {
@@ -368,7 +369,7 @@ public class FragmentServerInformationBindingImpl extends FragmentServerInformat
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.serverDetailPower, viewModelPowerStatus);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView15, serverInstanceStatusChangedAtMStringServerInstanceStatusChangedAt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView15, serverInstanceFormattedStatusChangedAt);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.serverDetailCreatedAt, serverCreatedAt);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.serverDetailDescription, serverDescription);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.serverDetailEnableState, serverAvailability);

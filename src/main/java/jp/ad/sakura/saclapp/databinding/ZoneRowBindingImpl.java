@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import jp.ad.sakura.saclapp.BR;
 import jp.ad.sakura.saclapp.R;
 
 /**
@@ -66,10 +67,10 @@ public class ZoneRowBindingImpl extends ZoneRowBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 6 and 11 are this layout's variable ids. Other ids return false.
-        if (6 == variableId) {
+        if (BR.selectedZone == variableId) {
             setSelectedZone((jp.ad.sakura.saclapp.model.Zone) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.zone == variableId) {
             setZone((jp.ad.sakura.saclapp.model.Zone) variable);
         }
         else {
@@ -83,7 +84,7 @@ public class ZoneRowBindingImpl extends ZoneRowBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.selectedZone);
         super.requestRebind();
     }
     public void setZone(@Nullable jp.ad.sakura.saclapp.model.Zone Zone) {
@@ -91,7 +92,7 @@ public class ZoneRowBindingImpl extends ZoneRowBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.zone);
         super.requestRebind();
     }
 
@@ -106,37 +107,37 @@ public class ZoneRowBindingImpl extends ZoneRowBinding  {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        int mSelectedZoneEqualsMZoneViewVISIBLEViewGone = 0;
-        boolean mSelectedZoneEqualsMZone = false;
+        int selectedZoneEqualsZoneViewVISIBLEViewGONE = 0;
+        boolean selectedZoneEqualsZone = false;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        jp.ad.sakura.saclapp.model.Zone mSelectedZone = this.mSelectedZone;
-        jp.ad.sakura.saclapp.model.Zone mZone = this.mZone;
-        java.lang.String mZoneLabel = null;
-        java.lang.String mZoneLabelContentDesc = null;
-        java.lang.String imageViewAndroidStringContentDescSelectedZoneMZoneLabel = null;
+        jp.ad.sakura.saclapp.model.Zone selectedZone = this.mSelectedZone;
+        jp.ad.sakura.saclapp.model.Zone zone = this.mZone;
+        java.lang.String zoneLabel = null;
+        java.lang.String zoneLabelContentDesc = null;
+        java.lang.String imageViewAndroidStringContentDescSelectedZoneZoneLabel = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
             // 0x6 = zone set or full refresh. The label and content description depend only on
-            // mZone.
+            // zone.
             if((dirtyFlags & 0x6L) != 0) {
-                if(mZone != null) {
-                    mZoneLabel = mZone.getLabel();
-                    mZoneLabelContentDesc = mZone.getLabel();
+                if(zone != null) {
+                    zoneLabel = zone.getLabel();
+                    zoneLabelContentDesc = zone.getLabel();
                 }
-                // Formatted even when mZone is null, in which case null is passed as the format
+                // Formatted even when zone is null, in which case null is passed as the format
                 // argument.
-                imageViewAndroidStringContentDescSelectedZoneMZoneLabel = imageView.getResources().getString(R.string.content_desc_selected_zone, mZoneLabelContentDesc);
+                imageViewAndroidStringContentDescSelectedZoneZoneLabel = imageView.getResources().getString(R.string.content_desc_selected_zone, zoneLabelContentDesc);
             }
             // Reference comparison, not equals(). An equal but distinct Zone instance does not
             // mark the row. If both zones are null, they count as equal and the mark shows.
-            mSelectedZoneEqualsMZone = (mSelectedZone == mZone);
+            selectedZoneEqualsZone = (selectedZone == zone);
 
             if ((dirtyFlags & 0x7L) != 0) {
-                if(mSelectedZoneEqualsMZone) {
+                if(selectedZoneEqualsZone) {
                         dirtyFlags |= 0x10L;
                 }
                 else {
@@ -145,18 +146,18 @@ public class ZoneRowBindingImpl extends ZoneRowBinding  {
             }
 
             // The check mark is shown only on the selected zone's row
-            mSelectedZoneEqualsMZoneViewVISIBLEViewGone = mSelectedZoneEqualsMZone ? (android.view.View.VISIBLE) : (android.view.View.GONE);
+            selectedZoneEqualsZoneViewVISIBLEViewGONE = selectedZoneEqualsZone ? (android.view.View.VISIBLE) : (android.view.View.GONE);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // setContentDescription needs API 4 or later.
             if (getBuildSdkInt() >= 4) {
-                this.imageView.setContentDescription(imageViewAndroidStringContentDescSelectedZoneMZoneLabel);
+                this.imageView.setContentDescription(imageViewAndroidStringContentDescSelectedZoneZoneLabel);
             }
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.zoneName, mZoneLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.zoneName, zoneLabel);
         }
         // Runs when either zone changes, because the comparison depends on both.
         if ((dirtyFlags & 0x7L) != 0) {
-            this.imageView.setVisibility(mSelectedZoneEqualsMZoneViewVISIBLEViewGone);
+            this.imageView.setVisibility(selectedZoneEqualsZoneViewVISIBLEViewGONE);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
