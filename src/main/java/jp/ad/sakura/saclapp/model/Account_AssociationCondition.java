@@ -40,7 +40,6 @@ public class Account_AssociationCondition extends AssociationCondition<Account, 
         this.schema = relation.getSchema();
     }
 
-    // >>>>> [getter] >>>>>
 
     @NonNull
     @Override
@@ -48,10 +47,8 @@ public class Account_AssociationCondition extends AssociationCondition<Account, 
         return schema;
     }
 
-    // <<<<< [getter] <<<<<
 
 
-    // >>>>> [where methods] >>>>>
 
     /**
      * {@code "id IN (v1, v2, ...)"}
@@ -310,7 +307,6 @@ public class Account_AssociationCondition extends AssociationCondition<Account, 
         return where(schema.accessToken, "NOT GLOB", pattern);
     }
 
-    // <<<<< [where methods] <<<<<
 
     @Override
     public Account_AssociationCondition clone() {

@@ -42,7 +42,6 @@ public class Account_Deleter extends RxDeleter<Account, Account_Deleter> {
         this.schema = relation.getSchema();
     }
 
-    // >>>>> [getter] >>>>>
 
     @NonNull
     @Override
@@ -50,10 +49,8 @@ public class Account_Deleter extends RxDeleter<Account, Account_Deleter> {
         return schema;
     }
 
-    // <<<<< [getter] <<<<<
 
 
-    // >>>>> [where methods] >>>>>
 
     /**
      * {@code "id IN (v1, v2, ...)"}
@@ -313,7 +310,6 @@ public class Account_Deleter extends RxDeleter<Account, Account_Deleter> {
         return where(schema.accessToken, "NOT GLOB", pattern);
     }
 
-    // <<<<< [where methods] <<<<<
 
     @Override
     public Account_Deleter clone() {

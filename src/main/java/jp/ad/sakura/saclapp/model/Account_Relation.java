@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 
+import com.github.gfx.android.orma.annotation.OnConflict;
 import com.github.gfx.android.orma.rx.RxOrmaConnection;
 import com.github.gfx.android.orma.rx.RxRelation;
 
@@ -34,7 +35,6 @@ public class Account_Relation extends RxRelation<Account, Account_Relation> {
         this.schema = relation.getSchema();
     }
 
-    // >>>>> [getter] >>>>>
 
     @NonNull
     @Override
@@ -42,10 +42,8 @@ public class Account_Relation extends RxRelation<Account, Account_Relation> {
         return schema;
     }
 
-    // <<<<< [getter] <<<<<
 
 
-    // >>>>> [Utility Methods] >>>>>
 
     @NonNull
     @Override
@@ -69,7 +67,6 @@ public class Account_Relation extends RxRelation<Account, Account_Relation> {
         return new Account_Deleter(this);
     }
 
-    // <<<<< [Utility Methods] <<<<<
 
     /**
      * Update the record if it exists, otherwise insert it.
@@ -103,7 +100,7 @@ public class Account_Relation extends RxRelation<Account, Account_Relation> {
                 return selector().idEq(model.id).value();
             }
         }
-        long rowId = conn.insert(schema, values, 0);
+        long rowId = conn.insert(schema, values, OnConflict.NONE);
         // Returns the row read back from the database, not the model passed in.
         return conn.findByRowId(schema, rowId);
     }

@@ -167,13 +167,12 @@ public class News_Deleter extends RxDeleter<News, News_Deleter> {
     public News_Deleter pubDateIn(@NonNull Collection<Date> value) {
         // Each Date in the collection is converted on its own, because the column holds serialized
         // longs rather than Date objects.
-        Function1<Date, Long> convert = new Function1<Date, Long>() {
+        return in(false, schema.pubDate, value, new Function1<Date, Long>() {
             @Override
             public Long apply(Date date) {
                 return BuiltInSerializers.serializeDate(date);
             }
-        };
-        return in(false, schema.pubDate, value, convert);
+        });
     }
 
     /**
@@ -201,13 +200,12 @@ public class News_Deleter extends RxDeleter<News, News_Deleter> {
      * Add "pubDate NOT IN (?)" expression to "WHERE" clause.
      */
     public News_Deleter pubDateNotIn(@NonNull Collection<Date> value) {
-        Function1<Date, Long> convert = new Function1<Date, Long>() {
+        return in(true, schema.pubDate, value, new Function1<Date, Long>() {
             @Override
             public Long apply(Date date) {
                 return BuiltInSerializers.serializeDate(date);
             }
-        };
-        return in(true, schema.pubDate, value, convert);
+        });
     }
 
     /**

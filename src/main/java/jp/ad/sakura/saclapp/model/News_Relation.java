@@ -262,13 +262,12 @@ public class News_Relation extends RxRelation<News, News_Relation> {
     @NonNull
     public News_Relation pubDateIn(@NonNull Collection<Date> value) {
         // Each Date is converted separately, since the column stores serialized longs.
-        Function1<Date, Long> convert = new Function1<Date, Long>() {
+        return in(false, this.schema.pubDate, value, new Function1<Date, Long>() {
             @Override
             public Long apply(Date date) {
                 return BuiltInSerializers.serializeDate(date);
             }
-        };
-        return in(false, this.schema.pubDate, value, convert);
+        });
     }
 
     /**
@@ -308,13 +307,12 @@ public class News_Relation extends RxRelation<News, News_Relation> {
      */
     @NonNull
     public News_Relation pubDateNotIn(@NonNull Collection<Date> value) {
-        Function1<Date, Long> convert = new Function1<Date, Long>() {
+        return in(true, this.schema.pubDate, value, new Function1<Date, Long>() {
             @Override
             public Long apply(Date date) {
                 return BuiltInSerializers.serializeDate(date);
             }
-        };
-        return in(true, this.schema.pubDate, value, convert);
+        });
     }
 
     /**

@@ -130,9 +130,9 @@ public class News_Schema implements Schema<News> {
 
     @NonNull
     @Override
-    public String getInsertStatement(@OnConflict int onConflict, boolean upsert) {
+    public String getInsertStatement(@OnConflict int onConflict, boolean withoutAutoId) {
         // For example, IGNORE yields INSERT OR IGNORE INTO `News` (...) VALUES (?,?,?,?,?). The
-        // upsert flag never changes the statement.
+        // withoutAutoId flag never changes the statement.
         StringBuilder builder = new StringBuilder();
         builder.append("INSERT");
         switch (onConflict) {
@@ -192,7 +192,7 @@ public class News_Schema implements Schema<News> {
     }
 
     @Override
-    public void bindArgs(@NonNull OrmaConnection conn, @NonNull DatabaseStatement stmt, @NonNull News entity, boolean insertsPrimaryKeyValue) {
+    public void bindArgs(@NonNull OrmaConnection conn, @NonNull DatabaseStatement stmt, @NonNull News entity, boolean withoutAutoId) {
         // Bind indices are 1-based and follow the insert statement's column order. Unlike
         // convertToArgs, this method checks only the nullable pubDate, and Android's bindString
         // rejects a null value.
@@ -209,7 +209,7 @@ public class News_Schema implements Schema<News> {
     
     @NonNull
     @Override
-    public Object[] convertToArgs(@NonNull OrmaConnection conn, @NonNull News entity, boolean insertsPrimaryKeyValue) {
+    public Object[] convertToArgs(@NonNull OrmaConnection conn, @NonNull News entity, boolean withoutAutoId) {
         // Fields are checked in column order, so the first null one is the field reported.
         Object[] args = new Object[5];
         if (entity.category == null) {
@@ -237,7 +237,7 @@ public class News_Schema implements Schema<News> {
 
     @NonNull
     @Override
-    public ContentValues convertToContentValues(@NonNull OrmaConnection conn, @NonNull News entity, boolean insertsPrimaryKeyValue) {
+    public ContentValues convertToContentValues(@NonNull OrmaConnection conn, @NonNull News entity, boolean withoutAutoId) {
         // Keys are the bare column names. pubDate is stored serialized, as on the other write
         // paths.
         ContentValues values = new ContentValues();

@@ -249,9 +249,9 @@ public class News_Selector extends RxSelector<News, News_Selector> {
     
     @CheckResult
     @NonNull
-    public News_Selector pubDateBetween(@NonNull Date startInclusive, @NonNull Date endExclusive) {
+    public News_Selector pubDateBetween(@NonNull Date min, @NonNull Date max) {
         // Both bounds are serialized like the single-value filters.
-        return whereBetween(schema.pubDate, BuiltInSerializers.serializeDate(startInclusive), BuiltInSerializers.serializeDate(endExclusive));
+        return whereBetween(schema.pubDate, BuiltInSerializers.serializeDate(min), BuiltInSerializers.serializeDate(max));
     }
 
     @CheckResult

@@ -242,9 +242,9 @@ public class News_Updater extends RxUpdater<News, News_Updater> {
     
     @CheckResult
     @NonNull
-    public News_Updater pubDateBetween(@NonNull Date startInclusive, @NonNull Date endExclusive) {
+    public News_Updater pubDateBetween(@NonNull Date min, @NonNull Date max) {
         // Both bounds are serialized like the single-value filters.
-        return whereBetween(schema.pubDate, BuiltInSerializers.serializeDate(startInclusive), BuiltInSerializers.serializeDate(endExclusive));
+        return whereBetween(schema.pubDate, BuiltInSerializers.serializeDate(min), BuiltInSerializers.serializeDate(max));
     }
 
     

@@ -123,15 +123,15 @@ public class OrmaDatabase implements DatabaseHandle {
     @CheckResult
     @NonNull
     public Single<RxInserter<Account>> prepareInsertIntoAccountAsSingle() {
-        // Defaults to conflict algorithm 0 and withoutAutoId true, the same as
+        // Defaults to OnConflict.NONE and withoutAutoId true, the same as
         // prepareInsertIntoAccount().
-        return prepareInsertIntoAccountAsSingle(0, true);
+        return prepareInsertIntoAccountAsSingle(OnConflict.NONE, true);
     }
     
     @CheckResult
     @NonNull
     public Single<RxInserter<News>> prepareInsertIntoNewsAsSingle() {
-        return prepareInsertIntoNewsAsSingle(0, true);
+        return prepareInsertIntoNewsAsSingle(OnConflict.NONE, true);
     }
 
     
@@ -177,13 +177,13 @@ public class OrmaDatabase implements DatabaseHandle {
     @WorkerThread
     @NonNull
     public RxInserter<Account> prepareInsertIntoAccount() {
-        return prepareInsertIntoAccount(0, true);
+        return prepareInsertIntoAccount(OnConflict.NONE, true);
     }
     
     @WorkerThread
     @NonNull
     public RxInserter<News> prepareInsertIntoNews() {
-        return prepareInsertIntoNews(0, true);
+        return prepareInsertIntoNews(OnConflict.NONE, true);
     }
 
     
