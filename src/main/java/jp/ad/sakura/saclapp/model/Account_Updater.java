@@ -124,19 +124,19 @@ public class Account_Updater extends RxUpdater<Account, Account_Updater> {
     public Account_Updater idBetween(long min, long max) {
         // The primitives are boxed for the generic where API. SQL BETWEEN includes both ends, so
         // idBetween(3, 5) matches ids 3, 4 and 5.
-        return whereBetween(schema.id, Long.valueOf(min), Long.valueOf(max));
+        return whereBetween(schema.id, min, max);
     }
 
     public Account_Updater idEq(long id) {
-        return where(schema.id, "=", Long.valueOf(id));
+        return where(schema.id, "=", id);
     }
 
     public Account_Updater idGe(long id) {
-        return where(schema.id, ">=", Long.valueOf(id));
+        return where(schema.id, ">=", id);
     }
 
     public Account_Updater idGt(long id) {
-        return where(schema.id, ">", Long.valueOf(id));
+        return where(schema.id, ">", id);
     }
 
     public final Account_Updater idIn(@NonNull Long... id) {
@@ -148,15 +148,15 @@ public class Account_Updater extends RxUpdater<Account, Account_Updater> {
     }
 
     public Account_Updater idLe(long id) {
-        return where(schema.id, "<=", Long.valueOf(id));
+        return where(schema.id, "<=", id);
     }
 
     public Account_Updater idLt(long id) {
-        return where(schema.id, "<", Long.valueOf(id));
+        return where(schema.id, "<", id);
     }
 
     public Account_Updater idNotEq(long id) {
-        return where(schema.id, "<>", Long.valueOf(id));
+        return where(schema.id, "<>", id);
     }
 
     public final Account_Updater idNotIn(@NonNull Long... id) {
@@ -170,25 +170,25 @@ public class Account_Updater extends RxUpdater<Account, Account_Updater> {
     public Account_Updater isIs1aEnabled(boolean isIs1aEnabled) {
         // Booleans are boxed before going into contents, the same way the isSelected conditions
         // box their arguments.
-        contents.put("`isIs1aEnabled`", Boolean.valueOf(isIs1aEnabled));
+        contents.put("`isIs1aEnabled`", isIs1aEnabled);
         return this;
     }
 
     public Account_Updater isSelected(boolean isSelected) {
-        contents.put("`isSelected`", Boolean.valueOf(isSelected));
+        contents.put("`isSelected`", isSelected);
         return this;
     }
 
     public Account_Updater isSelectedEq(boolean value) {
-        return where(schema.isSelected, "=", Boolean.valueOf(value));
+        return where(schema.isSelected, "=", value);
     }
 
     public Account_Updater isSelectedGe(boolean value) {
-        return where(schema.isSelected, ">=", Boolean.valueOf(value));
+        return where(schema.isSelected, ">=", value);
     }
 
     public Account_Updater isSelectedGt(boolean value) {
-        return where(schema.isSelected, ">", Boolean.valueOf(value));
+        return where(schema.isSelected, ">", value);
     }
 
     public final Account_Updater isSelectedIn(@NonNull Boolean... value) {
@@ -200,15 +200,15 @@ public class Account_Updater extends RxUpdater<Account, Account_Updater> {
     }
 
     public Account_Updater isSelectedLe(boolean value) {
-        return where(schema.isSelected, "<=", Boolean.valueOf(value));
+        return where(schema.isSelected, "<=", value);
     }
 
     public Account_Updater isSelectedLt(boolean value) {
-        return where(schema.isSelected, "<", Boolean.valueOf(value));
+        return where(schema.isSelected, "<", value);
     }
 
     public Account_Updater isSelectedNotEq(boolean value) {
-        return where(schema.isSelected, "<>", Boolean.valueOf(value));
+        return where(schema.isSelected, "<>", value);
     }
 
     public final Account_Updater isSelectedNotIn(@NonNull Boolean... value) {
