@@ -94,9 +94,9 @@ public class Account {
         return builder.build();
     }
 
-    private String encrypt(String str) throws Exception {
+    private String encrypt(String plainText) throws Exception {
 
-        byte[] bytes = str.getBytes("UTF-8");
+        byte[] bytes = plainText.getBytes("UTF-8");
 
         EncryptResult result = getCryptore().encrypt(bytes);
 
