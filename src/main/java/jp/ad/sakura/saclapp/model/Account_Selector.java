@@ -82,24 +82,24 @@ public class Account_Selector extends RxSelector<Account, Account_Selector> {
     /**
      * The false flag builds IN; the NotIn variants pass true to build NOT IN.
      */
-    public Account_Selector isSelectedIn(@NonNull Collection<Boolean> isSelected) {
-        return in(false, this.schema.isSelected, isSelected);
+    public Account_Selector isSelectedIn(@NonNull Collection<Boolean> values) {
+        return in(false, this.schema.isSelected, values);
     }
 
     /**
      * The varargs form wraps the array with Arrays.asList and delegates to the collection form.
      */
-    public final Account_Selector isSelectedIn(@NonNull Boolean... isSelected) {
-        return isSelectedIn(Arrays.asList(isSelected));
+    public final Account_Selector isSelectedIn(@NonNull Boolean... values) {
+        return isSelectedIn(Arrays.asList(values));
     }
 
 
-    public Account_Selector isSelectedNotIn(@NonNull Collection<Boolean> isSelected) {
-        return in(true, this.schema.isSelected, isSelected);
+    public Account_Selector isSelectedNotIn(@NonNull Collection<Boolean> values) {
+        return in(true, this.schema.isSelected, values);
     }
 
-    public final Account_Selector isSelectedNotIn(@NonNull Boolean... isSelected) {
-        return isSelectedNotIn(Arrays.asList(isSelected));
+    public final Account_Selector isSelectedNotIn(@NonNull Boolean... values) {
+        return isSelectedNotIn(Arrays.asList(values));
     }
 
 
@@ -167,21 +167,21 @@ public class Account_Selector extends RxSelector<Account, Account_Selector> {
     }
 
 
-    public Account_Selector accessTokenIn(@NonNull Collection<String> accessToken) {
-        return in(false, this.schema.accessToken, accessToken);
+    public Account_Selector accessTokenIn(@NonNull Collection<String> values) {
+        return in(false, this.schema.accessToken, values);
     }
 
-    public final Account_Selector accessTokenIn(@NonNull String... accessToken) {
-        return accessTokenIn(Arrays.asList(accessToken));
+    public final Account_Selector accessTokenIn(@NonNull String... values) {
+        return accessTokenIn(Arrays.asList(values));
     }
 
 
-    public Account_Selector accessTokenNotIn(@NonNull Collection<String> accessToken) {
-        return in(true, this.schema.accessToken, accessToken);
+    public Account_Selector accessTokenNotIn(@NonNull Collection<String> values) {
+        return in(true, this.schema.accessToken, values);
     }
 
-    public final Account_Selector accessTokenNotIn(@NonNull String... accessToken) {
-        return accessTokenNotIn(Arrays.asList(accessToken));
+    public final Account_Selector accessTokenNotIn(@NonNull String... values) {
+        return accessTokenNotIn(Arrays.asList(values));
     }
 
 
@@ -229,21 +229,21 @@ public class Account_Selector extends RxSelector<Account, Account_Selector> {
     }
 
 
-    public Account_Selector idIn(@NonNull Collection<Long> id) {
-        return in(false, this.schema.id, id);
+    public Account_Selector idIn(@NonNull Collection<Long> values) {
+        return in(false, this.schema.id, values);
     }
 
-    public final Account_Selector idIn(@NonNull Long... id) {
-        return idIn(Arrays.asList(id));
+    public final Account_Selector idIn(@NonNull Long... values) {
+        return idIn(Arrays.asList(values));
     }
 
 
-    public Account_Selector idNotIn(@NonNull Collection<Long> id) {
-        return in(true, this.schema.id, id);
+    public Account_Selector idNotIn(@NonNull Collection<Long> values) {
+        return in(true, this.schema.id, values);
     }
 
-    public final Account_Selector idNotIn(@NonNull Long... id) {
-        return idNotIn(Arrays.asList(id));
+    public final Account_Selector idNotIn(@NonNull Long... values) {
+        return idNotIn(Arrays.asList(values));
     }
 
 

@@ -57,8 +57,8 @@ public class Account_Updater extends RxUpdater<Account, Account_Updater> {
      * The varargs form only wraps the array with Arrays.asList, so both overloads build the same
      * condition.
      */
-    public final Account_Updater accessTokenIn(@NonNull String... value) {
-        return accessTokenIn(Arrays.asList(value));
+    public final Account_Updater accessTokenIn(@NonNull String... values) {
+        return accessTokenIn(Arrays.asList(values));
     }
 
     public Account_Updater accessTokenIn(@NonNull Collection<String> values) {
@@ -85,8 +85,8 @@ public class Account_Updater extends RxUpdater<Account, Account_Updater> {
         return where(schema.accessToken, "<>", value);
     }
 
-    public final Account_Updater accessTokenNotIn(@NonNull String... value) {
-        return accessTokenNotIn(Arrays.asList(value));
+    public final Account_Updater accessTokenNotIn(@NonNull String... values) {
+        return accessTokenNotIn(Arrays.asList(values));
     }
 
     public Account_Updater accessTokenNotGlob(@NonNull String value) {
@@ -139,8 +139,8 @@ public class Account_Updater extends RxUpdater<Account, Account_Updater> {
         return where(schema.id, ">", id);
     }
 
-    public final Account_Updater idIn(@NonNull Long... id) {
-        return idIn(Arrays.asList(id));
+    public final Account_Updater idIn(@NonNull Long... values) {
+        return idIn(Arrays.asList(values));
     }
 
     public Account_Updater idIn(@NonNull Collection<Long> values) {
@@ -159,8 +159,8 @@ public class Account_Updater extends RxUpdater<Account, Account_Updater> {
         return where(schema.id, "<>", id);
     }
 
-    public final Account_Updater idNotIn(@NonNull Long... id) {
-        return idNotIn(Arrays.asList(id));
+    public final Account_Updater idNotIn(@NonNull Long... values) {
+        return idNotIn(Arrays.asList(values));
     }
 
     public Account_Updater idNotIn(@NonNull Collection<Long> values) {
@@ -191,8 +191,8 @@ public class Account_Updater extends RxUpdater<Account, Account_Updater> {
         return where(schema.isSelected, ">", value);
     }
 
-    public final Account_Updater isSelectedIn(@NonNull Boolean... value) {
-        return isSelectedIn(Arrays.asList(value));
+    public final Account_Updater isSelectedIn(@NonNull Boolean... values) {
+        return isSelectedIn(Arrays.asList(values));
     }
 
     public Account_Updater isSelectedIn(@NonNull Collection<Boolean> values) {
@@ -211,8 +211,8 @@ public class Account_Updater extends RxUpdater<Account, Account_Updater> {
         return where(schema.isSelected, "<>", value);
     }
 
-    public final Account_Updater isSelectedNotIn(@NonNull Boolean... value) {
-        return isSelectedNotIn(Arrays.asList(value));
+    public final Account_Updater isSelectedNotIn(@NonNull Boolean... values) {
+        return isSelectedNotIn(Arrays.asList(values));
     }
 
     public Account_Updater isSelectedNotIn(@NonNull Collection<Boolean> values) {

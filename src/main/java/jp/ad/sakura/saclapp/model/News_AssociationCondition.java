@@ -42,10 +42,10 @@ public class News_AssociationCondition extends AssociationCondition<News, News_A
         return where(schema.category, ">", value);
     }
 
-    public final News_AssociationCondition categoryIn(@NonNull String... value) {
+    public final News_AssociationCondition categoryIn(@NonNull String... values) {
         // The varargs form only wraps the array with Arrays.asList, so both overloads produce the
         // same condition.
-        return categoryIn(Arrays.asList(value));
+        return categoryIn(Arrays.asList(values));
     }
 
     public News_AssociationCondition categoryIn(@NonNull Collection<String> values) {
@@ -71,8 +71,8 @@ public class News_AssociationCondition extends AssociationCondition<News, News_A
         return where(schema.category, "<>", value);
     }
 
-    public final News_AssociationCondition categoryNotIn(@NonNull String... value) {
-        return categoryNotIn(Arrays.asList(value));
+    public final News_AssociationCondition categoryNotIn(@NonNull String... values) {
+        return categoryNotIn(Arrays.asList(values));
     }
 
     public News_AssociationCondition categoryNotGlob(@NonNull String value) {
@@ -105,8 +105,8 @@ public class News_AssociationCondition extends AssociationCondition<News, News_A
         return where(schema.pubDate, ">", BuiltInSerializers.serializeDate(value));
     }
 
-    public final News_AssociationCondition pubDateIn(@NonNull Date... value) {
-        return pubDateIn(Arrays.asList(value));
+    public final News_AssociationCondition pubDateIn(@NonNull Date... values) {
+        return pubDateIn(Arrays.asList(values));
     }
 
     public News_AssociationCondition pubDateIn(@NonNull Collection<Date> values) {
@@ -133,8 +133,8 @@ public class News_AssociationCondition extends AssociationCondition<News, News_A
         return where(schema.pubDate, "<>", BuiltInSerializers.serializeDate(value));
     }
 
-    public final News_AssociationCondition pubDateNotIn(@NonNull Date... value) {
-        return pubDateNotIn(Arrays.asList(value));
+    public final News_AssociationCondition pubDateNotIn(@NonNull Date... values) {
+        return pubDateNotIn(Arrays.asList(values));
     }
 
     public News_AssociationCondition pubDateNotIn(@NonNull Collection<Date> values) {

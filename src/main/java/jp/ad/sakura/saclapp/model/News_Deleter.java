@@ -73,10 +73,10 @@ public class News_Deleter extends RxDeleter<News, News_Deleter> {
     /**
      * Add "category IN (?)" expression to "WHERE" clause.
      */
-    public News_Deleter categoryIn(@NonNull Collection<String> value) {
+    public News_Deleter categoryIn(@NonNull Collection<String> values) {
         // The first argument picks the form: false builds IN and true builds NOT IN, as in
         // categoryNotIn.
-        return in(false, schema.category, value);
+        return in(false, schema.category, values);
     }
 
     /**
@@ -117,8 +117,8 @@ public class News_Deleter extends RxDeleter<News, News_Deleter> {
     /**
      * Add "category NOT IN (?)" expression to "WHERE" clause.
      */
-    public News_Deleter categoryNotIn(@NonNull Collection<String> value) {
-        return in(true, schema.category, value);
+    public News_Deleter categoryNotIn(@NonNull Collection<String> values) {
+        return in(true, schema.category, values);
     }
 
     /**
@@ -164,10 +164,10 @@ public class News_Deleter extends RxDeleter<News, News_Deleter> {
     /**
      * Add "pubDate IN (?)" expression to "WHERE" clause.
      */
-    public News_Deleter pubDateIn(@NonNull Collection<Date> value) {
+    public News_Deleter pubDateIn(@NonNull Collection<Date> values) {
         // Each Date in the collection is converted on its own, because the column holds serialized
         // longs rather than Date objects.
-        return in(false, schema.pubDate, value, new Function1<Date, Long>() {
+        return in(false, schema.pubDate, values, new Function1<Date, Long>() {
             @Override
             public Long apply(Date date) {
                 return BuiltInSerializers.serializeDate(date);
@@ -199,8 +199,8 @@ public class News_Deleter extends RxDeleter<News, News_Deleter> {
     /**
      * Add "pubDate NOT IN (?)" expression to "WHERE" clause.
      */
-    public News_Deleter pubDateNotIn(@NonNull Collection<Date> value) {
-        return in(true, schema.pubDate, value, new Function1<Date, Long>() {
+    public News_Deleter pubDateNotIn(@NonNull Collection<Date> values) {
+        return in(true, schema.pubDate, values, new Function1<Date, Long>() {
             @Override
             public Long apply(Date date) {
                 return BuiltInSerializers.serializeDate(date);
@@ -211,31 +211,31 @@ public class News_Deleter extends RxDeleter<News, News_Deleter> {
     /**
      * Add "category IN (?)" expression to "WHERE" clause.
      */
-    public final News_Deleter categoryIn(@NonNull String... value) {
+    public final News_Deleter categoryIn(@NonNull String... values) {
         // Arrays.asList wraps the varargs array without copying it. Passing no arguments gives an
         // empty collection.
-        return categoryIn(Arrays.asList(value));
+        return categoryIn(Arrays.asList(values));
     }
 
     /**
      * Add "category NOT IN (?)" expression to "WHERE" clause.
      */
-    public final News_Deleter categoryNotIn(@NonNull String... value) {
-        return categoryNotIn(Arrays.asList(value));
+    public final News_Deleter categoryNotIn(@NonNull String... values) {
+        return categoryNotIn(Arrays.asList(values));
     }
 
     /**
      * Add "pubDate IN (?)" expression to "WHERE" clause.
      */
-    public final News_Deleter pubDateIn(@NonNull Date... value) {
-        return pubDateIn(Arrays.asList(value));
+    public final News_Deleter pubDateIn(@NonNull Date... values) {
+        return pubDateIn(Arrays.asList(values));
     }
 
     /**
      * Add "pubDate NOT IN (?)" expression to "WHERE" clause.
      */
-    public final News_Deleter pubDateNotIn(@NonNull Date... value) {
-        return pubDateNotIn(Arrays.asList(value));
+    public final News_Deleter pubDateNotIn(@NonNull Date... values) {
+        return pubDateNotIn(Arrays.asList(values));
     }
 
     /**

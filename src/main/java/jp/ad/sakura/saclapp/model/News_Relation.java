@@ -95,12 +95,12 @@ public class News_Relation extends RxRelation<News, News_Relation> {
     /**
      * Add "category IN (?)" expression to "WHERE" clause.
      *
-     * @param value a field value to match
+     * @param values field values to match
      */
     @NonNull
-    public News_Relation categoryIn(@NonNull Collection<String> value) {
+    public News_Relation categoryIn(@NonNull Collection<String> values) {
         // false builds IN, while categoryNotIn passes true to build NOT IN.
-        return in(false, this.schema.category, value);
+        return in(false, this.schema.category, values);
     }
 
     /**
@@ -158,11 +158,11 @@ public class News_Relation extends RxRelation<News, News_Relation> {
     /**
      * Add "category NOT IN (?)" expression to "WHERE" clause.
      *
-     * @param value a field value to match
+     * @param values field values to match
      */
     @NonNull
-    public News_Relation categoryNotIn(@NonNull Collection<String> value) {
-        return in(true, this.schema.category, value);
+    public News_Relation categoryNotIn(@NonNull Collection<String> values) {
+        return in(true, this.schema.category, values);
     }
 
     /**
@@ -257,12 +257,12 @@ public class News_Relation extends RxRelation<News, News_Relation> {
     /**
      * Add "pubDate IN (?)" expression to "WHERE" clause.
      *
-     * @param value a field value to match
+     * @param values field values to match
      */
     @NonNull
-    public News_Relation pubDateIn(@NonNull Collection<Date> value) {
+    public News_Relation pubDateIn(@NonNull Collection<Date> values) {
         // Each Date is converted separately, since the column stores serialized longs.
-        return in(false, this.schema.pubDate, value, new Function1<Date, Long>() {
+        return in(false, this.schema.pubDate, values, new Function1<Date, Long>() {
             @Override
             public Long apply(Date date) {
                 return BuiltInSerializers.serializeDate(date);
@@ -303,11 +303,11 @@ public class News_Relation extends RxRelation<News, News_Relation> {
     /**
      * Add "pubDate NOT IN (?)" expression to "WHERE" clause.
      *
-     * @param value a field value to match
+     * @param values field values to match
      */
     @NonNull
-    public News_Relation pubDateNotIn(@NonNull Collection<Date> value) {
-        return in(true, this.schema.pubDate, value, new Function1<Date, Long>() {
+    public News_Relation pubDateNotIn(@NonNull Collection<Date> values) {
+        return in(true, this.schema.pubDate, values, new Function1<Date, Long>() {
             @Override
             public Long apply(Date date) {
                 return BuiltInSerializers.serializeDate(date);
@@ -320,10 +320,10 @@ public class News_Relation extends RxRelation<News, News_Relation> {
      * @see #categoryIn(Collection)
      */
     @NonNull
-    public final News_Relation categoryIn(@NonNull String... value) {
+    public final News_Relation categoryIn(@NonNull String... values) {
         // Arrays.asList wraps the varargs array without copying it. No arguments gives an empty
         // collection.
-        return categoryIn(Arrays.asList(value));
+        return categoryIn(Arrays.asList(values));
     }
 
     /**
@@ -331,8 +331,8 @@ public class News_Relation extends RxRelation<News, News_Relation> {
      * @see #categoryNotIn(Collection)
      */
     @NonNull
-    public final News_Relation categoryNotIn(@NonNull String... value) {
-        return categoryNotIn(Arrays.asList(value));
+    public final News_Relation categoryNotIn(@NonNull String... values) {
+        return categoryNotIn(Arrays.asList(values));
     }
 
     /**
@@ -340,8 +340,8 @@ public class News_Relation extends RxRelation<News, News_Relation> {
      * @see #pubDateIn(Collection)
      */
     @NonNull
-    public final News_Relation pubDateIn(@NonNull Date... value) {
-        return pubDateIn(Arrays.asList(value));
+    public final News_Relation pubDateIn(@NonNull Date... values) {
+        return pubDateIn(Arrays.asList(values));
     }
 
     /**
@@ -349,8 +349,8 @@ public class News_Relation extends RxRelation<News, News_Relation> {
      * @see #pubDateNotIn(Collection)
      */
     @NonNull
-    public final News_Relation pubDateNotIn(@NonNull Date... value) {
-        return pubDateNotIn(Arrays.asList(value));
+    public final News_Relation pubDateNotIn(@NonNull Date... values) {
+        return pubDateNotIn(Arrays.asList(values));
     }
 
     /**

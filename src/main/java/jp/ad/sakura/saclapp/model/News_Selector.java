@@ -134,16 +134,16 @@ public class News_Selector extends RxSelector<News, News_Selector> {
     
     @CheckResult
     @NonNull
-    public News_Selector categoryIn(@NonNull Collection<String> category) {
+    public News_Selector categoryIn(@NonNull Collection<String> values) {
         // The false flag builds IN; categoryNotIn passes true for NOT IN.
-        return in(false, schema.category, category);
+        return in(false, schema.category, values);
     }
 
     
     @CheckResult
     @NonNull
-    public News_Selector categoryNotIn(@NonNull Collection<String> category) {
-        return in(true, schema.category, category);
+    public News_Selector categoryNotIn(@NonNull Collection<String> values) {
+        return in(true, schema.category, values);
     }
 
     
@@ -207,10 +207,10 @@ public class News_Selector extends RxSelector<News, News_Selector> {
     
     @CheckResult
     @NonNull
-    public News_Selector pubDateIn(@NonNull Collection<Date> pubDate) {
+    public News_Selector pubDateIn(@NonNull Collection<Date> values) {
         // The converter serializes each element so the list holds the same Long form as the
         // column.
-        return in(false, schema.pubDate, pubDate, new Function1<Date, Long>() {
+        return in(false, schema.pubDate, values, new Function1<Date, Long>() {
             @Nullable
             @Override
             public Long apply(Date date) {
@@ -222,8 +222,8 @@ public class News_Selector extends RxSelector<News, News_Selector> {
     
     @CheckResult
     @NonNull
-    public News_Selector pubDateNotIn(@NonNull Collection<Date> pubDate) {
-        return in(true, schema.pubDate, pubDate, new Function1<Date, Long>() {
+    public News_Selector pubDateNotIn(@NonNull Collection<Date> values) {
+        return in(true, schema.pubDate, values, new Function1<Date, Long>() {
             @Nullable
             @Override
             public Long apply(Date date) {

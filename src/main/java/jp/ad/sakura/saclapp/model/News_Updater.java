@@ -134,16 +134,16 @@ public class News_Updater extends RxUpdater<News, News_Updater> {
     
     @CheckResult
     @NonNull
-    public News_Updater categoryIn(@NonNull Collection<String> category) {
+    public News_Updater categoryIn(@NonNull Collection<String> values) {
         // false builds IN; categoryNotIn passes true for NOT IN.
-        return in(false, schema.category, category);
+        return in(false, schema.category, values);
     }
 
     
     @CheckResult
     @NonNull
-    public News_Updater categoryNotIn(@NonNull Collection<String> category) {
-        return in(true, schema.category, category);
+    public News_Updater categoryNotIn(@NonNull Collection<String> values) {
+        return in(true, schema.category, values);
     }
 
     
@@ -215,9 +215,9 @@ public class News_Updater extends RxUpdater<News, News_Updater> {
     
     @CheckResult
     @NonNull
-    public News_Updater pubDateIn(@NonNull Collection<Date> pubDate) {
+    public News_Updater pubDateIn(@NonNull Collection<Date> values) {
         // Each element is serialized so the IN list matches the column's Long values.
-        return in(false, schema.pubDate, pubDate, new Function1<Date, Long>() {
+        return in(false, schema.pubDate, values, new Function1<Date, Long>() {
             @Nullable
             @Override
             public Long apply(Date date) {
@@ -229,8 +229,8 @@ public class News_Updater extends RxUpdater<News, News_Updater> {
     
     @CheckResult
     @NonNull
-    public News_Updater pubDateNotIn(@NonNull Collection<Date> pubDate) {
-        return in(true, schema.pubDate, pubDate, new Function1<Date, Long>() {
+    public News_Updater pubDateNotIn(@NonNull Collection<Date> values) {
+        return in(true, schema.pubDate, values, new Function1<Date, Long>() {
             @Nullable
             @Override
             public Long apply(Date date) {
