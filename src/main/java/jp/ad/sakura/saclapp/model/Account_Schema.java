@@ -424,7 +424,7 @@ public class Account_Schema implements Schema<Account> {
 
     @NonNull
     @Override
-    public String getInsertStatement(@OnConflict int onConflict, boolean withoutId) {
+    public String getInsertStatement(@OnConflict int onConflict, boolean withoutAutoId) {
         StringBuilder builder = new StringBuilder();
         builder.append("INSERT");
         switch (onConflict) {
@@ -448,9 +448,9 @@ public class Account_Schema implements Schema<Account> {
             default:
                 throw new IllegalArgumentException("Invalid OnConflict algorithm: " + onConflict);
         }
-        // With withoutId, the id column and its placeholder are dropped (11 placeholders instead
-        // of 12), leaving id to AUTOINCREMENT.
-        if (withoutId) {
+        // With withoutAutoId, the id column and its placeholder are dropped (11 placeholders
+        // instead of 12), leaving id to AUTOINCREMENT.
+        if (withoutAutoId) {
             builder.append(" INTO `Account` (`isSelected`,`accountId`,`code`,`_class`,`memberCode`,`memberClass`,`accountName`,`isIs1aEnabled`,`selectedZoneId`,`accessToken`,`accessTokenSecret`) VALUES (?,?,?,?,?,?,?,?,?,?,?)");
         } else {
             builder.append(" INTO `Account` (`isSelected`,`accountId`,`code`,`_class`,`memberCode`,`memberClass`,`accountName`,`isIs1aEnabled`,`selectedZoneId`,`accessToken`,`accessTokenSecret`,`id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)");
@@ -497,7 +497,7 @@ public class Account_Schema implements Schema<Account> {
     }
 
     @Override
-    public void bindArgs(@NonNull OrmaConnection conn, @NonNull DatabaseStatement stmt, @NonNull Account model, boolean withoutRowId) {
+    public void bindArgs(@NonNull OrmaConnection conn, @NonNull DatabaseStatement stmt, @NonNull Account model, boolean withoutAutoId) {
         // Placeholders are 1-based. Slots 1 to 11 follow the INSERT column list, and 12 is id,
         // bound only when the statement includes it. Booleans go in as 1 or 0.
         stmt.bindLong(1, model.isSelected ? 1 : 0);
@@ -511,19 +511,19 @@ public class Account_Schema implements Schema<Account> {
         stmt.bindString(9, model.getSelectedZoneId());
         stmt.bindString(10, model.getAccessToken());
         stmt.bindString(11, model.getAccessTokenSecret());
-        // Must get the same flag as getInsertStatement's withoutId, since the 11-placeholder
+        // Must get the same flag as getInsertStatement's withoutAutoId, since the 11-placeholder
         // statement has no index 12.
-        if (!withoutRowId) {
+        if (!withoutAutoId) {
             stmt.bindLong(12, model.id);
         }
     }
 
     @NonNull
     @Override
-    public Object[] convertToArgs(@NonNull OrmaConnection conn, @NonNull Account model, boolean withoutRowId) {
+    public Object[] convertToArgs(@NonNull OrmaConnection conn, @NonNull Account model, boolean withoutAutoId) {
         // Array slots are 0-based, so id lands in slot 11, and the array is one shorter when id is
         // left out.
-        Object[] args = new Object[(withoutRowId ? 11 : 12)];
+        Object[] args = new Object[(withoutAutoId ? 11 : 12)];
         args[0] = model.isSelected ? 1 : 0;
         // Each required text field is checked in column order before use. A null therefore fails
         // here with an IllegalArgumentException naming that field, and the first null found is the
@@ -565,7 +565,7 @@ public class Account_Schema implements Schema<Account> {
             throw new IllegalArgumentException("Account.accessTokenSecret must not be null, or use @Nullable to declare it as NULL");
         }
         args[10] = model.getAccessTokenSecret();
-        if (!withoutRowId) {
+        if (!withoutAutoId) {
             args[11] = model.id;
         }
         return args;
@@ -573,7 +573,7 @@ public class Account_Schema implements Schema<Account> {
 
     @NonNull
     @Override
-    public ContentValues convertToContentValues(@NonNull OrmaConnection conn, @NonNull Account model, boolean withoutRowId) {
+    public ContentValues convertToContentValues(@NonNull OrmaConnection conn, @NonNull Account model, boolean withoutAutoId) {
         // Keys are bare column names without backticks. Unlike convertToArgs, this does no null
         // checks, so a null value reaches the database and the NOT NULL constraints reject it
         // there.
@@ -589,7 +589,7 @@ public class Account_Schema implements Schema<Account> {
         values.put("selectedZoneId", model.getSelectedZoneId());
         values.put("accessToken", model.getAccessToken());
         values.put("accessTokenSecret", model.getAccessTokenSecret());
-        if (!withoutRowId) {
+        if (!withoutAutoId) {
             values.put("id", model.id);
         }
         return values;
