@@ -225,11 +225,8 @@ public class AppDriver {
             if (!stack.isEmpty()) {
                 // A frame: drawing runs the views' computeScroll, which moves a ViewPager's page.
                 View decor = top().getWindow().getDecorView();
-                if (frame == null || frame.getWidth() != Math.max(1, decor.getWidth()) || frame.getHeight() != Math.max(1, decor.getHeight())) {
-                    frame = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
-                }
                 frameTime(decor);
-                decor.draw(new Canvas(frame));
+                decor.draw(new Canvas(frame(decor)));
             }
             boolean changed = false;
             ShadowActivity.IntentForResult next;
@@ -254,6 +251,16 @@ public class AppDriver {
                 return;
             }
         }
+    }
+
+    /** The bitmap the window is drawn into, reused while the window keeps its size. */
+    private Bitmap frame(View decor) {
+        int width = Math.max(1, decor.getWidth());
+        int height = Math.max(1, decor.getHeight());
+        if (frame == null || frame.getWidth() != width || frame.getHeight() != height) {
+            frame = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        }
+        return frame;
     }
 
     /** The window system draws a frame at the frame's time, which the views' animations read. */
@@ -645,7 +652,7 @@ public class AppDriver {
     /** Draws the window (and a dialog over it) into a PNG file. */
     public void shot(String file) throws Exception {
         View decor = top().getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = frame(decor);
         Canvas canvas = new Canvas(bitmap);
         decor.draw(canvas);
         Dialog dialog = dialog();
