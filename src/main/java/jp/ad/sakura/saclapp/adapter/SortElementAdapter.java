@@ -47,7 +47,8 @@ public class SortElementAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = convertView;
-        // A row is inflated only when none is recycled; its text is set for this position either way.
+        // A row is inflated only when none is recycled; its text is set for this position either
+        // way.
         if(view == null){
             //Layoutファイルからviewを作成
             view = layoutInflater.inflate(R.layout.sort_row, parent, false);

@@ -97,7 +97,7 @@ public class InformationFragment extends Fragment {
 
     /**
      * Pages and titles are paired by index. getCount follows tabTitles, so fragments must hold at
-     * least three fragments.
+     * least three pages.
      */
     public static class InformationFragmentPagerAdapter extends FragmentPagerAdapter {
         private final Fragment[] fragments;
